@@ -1,0 +1,7 @@
+package st;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class Role{
+}
