@@ -1,7 +1,5 @@
 package com.dralatec.pub;
 
-import javax.microedition.lcdui.Graphics;
-
 /**
  * Logging helpers grouped by level. Every method body here is empty, so calls produce no output.
  * Arguments are still evaluated at the call site, so expensive string building still costs time.
