@@ -159,7 +159,7 @@ public class Hook {
     }
 
     private void nextSwirl(int min, int max) {
-        if (Features.USE_SWIRL) {
+        if (E.USE_SWIRL) {
             if (canSwirl()) {
                 swirlTimeNext = GCanvas.NextInt(min, max);
                 swirlX = GCanvas.NextInt(16, UI.cw - 32);
@@ -180,7 +180,7 @@ public class Hook {
      * then it hides and a new random delay of 160 to 480 ticks begins.
      */
     private void updataSwirl() {
-        if (Features.USE_SWIRL && canSwirl()) {
+        if (E.USE_SWIRL && canSwirl()) {
             if (swirlTimeNext <= 0) {
                 swirlTime++;
                 if (swirlTime < 160) {
@@ -211,7 +211,7 @@ public class Hook {
     }
 
     public void reset() {
-        if (Features.USE_SWIRL) {
+        if (E.USE_SWIRL) {
             swirlSprite.setVisible(false);
             nextSwirl(160, 480);
         }
@@ -243,7 +243,7 @@ public class Hook {
     }
 
     public void resetHook() {
-        if (Features.USE_SWIRL) {
+        if (E.USE_SWIRL) {
             swirlSprite.setVisible(false);
             nextSwirl(160, 480);
         }
@@ -321,7 +321,7 @@ public class Hook {
         effectSprite2.setVisible(false);
         effectSprite2.setSimpleGroup(1);
         effectSprite2.setAction(0);
-        if (Features.USE_SWIRL) {
+        if (E.USE_SWIRL) {
             swirlSprite = new Sprite();
             swirlSprite.setVisible(false);
             swirlSprite.setSimpleGroup(0);
@@ -536,7 +536,7 @@ public class Hook {
         // Screens 128 wide or narrower always use the first hook type's frames.
         hookSprite.setFrame((UI.cw > 128 ? hook[TYPE] : 0) * 6 + getHookFrame());
         hookSprite.paint(g, hook[X], hook[Y], 0x14, hook[ANGLE] > 0 ? 2 : 0);
-        if (Features.USE_SWIRL) {
+        if (E.USE_SWIRL) {
             swirlSprite.paint(g, 0, 0, 0x14, 0);
         }
         if (UI.cw > 128) {
@@ -555,7 +555,7 @@ public class Hook {
 
     public void update() {
         hook[TYPE] = hookType;
-        if (Features.USE_SWIRL) updataSwirl();
+        if (E.USE_SWIRL) updataSwirl();
         
         
         switch (hook[STATE]) {
@@ -602,7 +602,7 @@ public class Hook {
                 // small-screen build subtracts 4 per tick.
                 hook[END_Y] += Data.dropingSpeed[usedPowerItem[1]
                         && GameMain.timeStarPower[0] > 0 ? 1
-                        : 0][hook[TYPE]] - (Features.bSMALL ? 4 : 0);
+                        : 0][hook[TYPE]] - (E.bSMALL ? 4 : 0);
                 // This bounds test uses the position from the previous tick, because X and Y are
                 // recomputed below it. The hook therefore starts rising one tick after leaving the
                 // screen.
@@ -615,8 +615,8 @@ public class Hook {
                 hook[Y] = hook[START_Y] + (((hook[END_Y] - hook[START_Y])
                         * MathUtils.cos(hook[ANGLE])) >> 0x10);
 
-                if (Features.USE_BUSH) collisionWithBush();
-                if (Features.USE_SWIRL) collisionWithSwirl();
+                if (E.USE_BUSH) collisionWithBush();
+                if (E.USE_SWIRL) collisionWithSwirl();
 
                 minerSprite.update();
                 carSprite.update();
@@ -642,7 +642,7 @@ public class Hook {
                 }
                 int rs = Data.risingSpeed[usedPowerItem[1]
                         && GameMain.timeStarPower[0] > 0 ? 1
-                        : 0][hook[TYPE]] - Weight - (Features.bSMALL ? 4 : 0);
+                        : 0][hook[TYPE]] - Weight - (E.bSMALL ? 4 : 0);
                 // The rope shortens by at least 1 per tick, so even a heavy item always returns,
                 // however slowly.
                 hook[END_Y] -= rs > 0 ? rs : 1;
@@ -821,7 +821,7 @@ public class Hook {
                         bombSprite.setVisible(true);
                         dropBomb = true;
                         bombSprite.setPos(dropBombX, dropBombY);
-                        bombSprite.setAction(Features.JarSize <= 250 ? 3 : 10);
+                        bombSprite.setAction(E.JarSize <= 250 ? 3 : 10);
                     }
                 }
                 if (dropBomb) {
@@ -954,7 +954,7 @@ public class Hook {
      * a fixed 38x50 box at the swirl position.
      */
     private void collisionWithSwirl() {
-        if (Features.USE_SWIRL && canSwirl() && swirlSprite.getVisible()) {
+        if (E.USE_SWIRL && canSwirl() && swirlSprite.getVisible()) {
             int ix = (8 * MathUtils.sin(hook[ANGLE])) >> 0x10;
             int iy = (8 * MathUtils.cos(hook[ANGLE])) >> 0x10;
             int iw = 38, ih = 50;

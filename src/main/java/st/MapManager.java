@@ -128,7 +128,7 @@ import java.io.DataInputStream;
 				            	  break;
 				              }
 				            }
-				            int inset = Features.bSMALL?4:12;
+				            int inset = E.bSMALL?4:12;
 				            
 				            // The edge rules replace the random offset with a fixed inset that
 				            // pulls items inward. The last row and last column are checked later,
@@ -294,7 +294,7 @@ import java.io.DataInputStream;
 			            	  break;
 			              }
 			            }
-			            int inset = Features.bSMALL?4:12;
+			            int inset = E.bSMALL?4:12;
 			            if (i == 0) oy = inset;    //第一排道具要有一点Y的偏移
 			            if (j == 0) ox = inset;    //第一列道具要有一点X的偏移
 			            if (i == row - 1) oy = -inset;
@@ -449,7 +449,7 @@ import java.io.DataInputStream;
 				            	  break;
 				              }
 				            }
-				            int inset = Features.bSMALL?4:12;
+				            int inset = E.bSMALL?4:12;
 				            if (i == 0) oy = inset;    //第一排道具要有一点Y的偏移
 				            if (j == 0) ox = inset;    //第一列道具要有一点X的偏移
 				            if (i == row - 1) oy = -inset;
@@ -626,7 +626,7 @@ import java.io.DataInputStream;
 				}
 				X[i] = is.readShort();
 				// On small screens every Y is shifted by UI.ch-128. X is not shifted.
-				Y[i] = is.readShort()+(Features.bSMALL?(UI.ch-128):0);
+				Y[i] = is.readShort()+(E.bSMALL?(UI.ch-128):0);
 				items[i].setPos(X[i], Y[i]);
 				
                 if ((items[i].getAction() == 9)
@@ -777,7 +777,7 @@ import java.io.DataInputStream;
 	 * The item area height is 100 on small devices, 142 when the screen is under 320 pixels high,
 	 * and 192 otherwise. It is anchored to the bottom of the screen.
 	 */
-	final static int startH=Features.bSMALL?100:UI.ch<320?142:192;
+	final static int startH=E.bSMALL?100:UI.ch<320?142:192;
 	final static int startY=UI.ch-startH;
 	final static int startW=UI.cw-startX;
 	final static int minValue=100;	

@@ -41,15 +41,15 @@ public class Mission {
 		// percent after that, plus half a percent per mission index. Integer division drops the
 		// half: mission 7 on a large build gives 70 + 35 / 10 = 73, so the cost is mGold * 73 /
 		// 100.
-		return mission < 5?mGold * ((Features.bSMALL? 45: 55) + mission * 5 / 10) / 100:
-			mGold * ((Features.bSMALL? 60: 70) + mission * 5 / 10) / 100;
+		return mission < 5?mGold * ((E.bSMALL? 45: 55) + mission * 5 / 10) / 100:
+			mGold * ((E.bSMALL? 60: 70) + mission * 5 / 10) / 100;
 	}
 
 	// 获得需要的恢复金币 mission(0-49)
 	public static int getNeedBonusGold(int mission) {
 		// The base percentage is 70 or 79, plus one percent per mission index. Mission 10 on a
 		// large build gives mGold * 89 / 100.
-		return mGold * ((Features.bSMALL? 70: 79) + mission * 10 / 10) / 100;
+		return mGold * ((E.bSMALL? 70: 79) + mission * 10 / 10) / 100;
 	}
 
 

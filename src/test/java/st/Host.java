@@ -1,0 +1,86 @@
+package st;
+
+import static java.util.concurrent.TimeUnit.MILLISECONDS;
+
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.SystemClock;
+import android.view.KeyEvent;
+import android.view.MotionEvent;
+
+import com.cn.R;
+import com.dralatec.pub.GCanvas;
+import com.dralatec.pub.STA;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+
+/**
+ * The host's part for STA under Robolectric: the 800x480 screen, touches, keys and the 70 ms
+ * clock. Each frame runs the game's tick and draws the GCanvas view once.
+ */
+public class Host {
+	public final ActivityController<STA> controller;
+	public final STA sta;
+	public final GCanvas view;
+	public final Bitmap screen = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
+
+	public Host() {
+		controller = Robolectric.buildActivity(STA.class).setup();
+		sta = controller.get();
+		view = (GCanvas) sta.findViewById(R.id.GCanvas);
+	}
+
+	public void frame() {
+		ShadowLooper.idleMainLooper(70, MILLISECONDS);
+		view.draw(new Canvas(screen));
+	}
+
+	/** Runs frames until the loading threads have let go of each step, at most n frames. */
+	public void frames(int n) {
+		for (int i = 0; i < n; i++) {
+			frame();
+			if (PubCode.iLoading >= -1 && PubCode.iLoading != -100) sleepForLoader();
+		}
+	}
+
+	private static void sleepForLoader() {
+		try {
+			Thread.sleep(5);
+		} catch (InterruptedException e) {
+			Thread.currentThread().interrupt();
+		}
+	}
+
+	/** Frames until GSPlay reaches mode m, at most n; true when it did. */
+	public boolean until(int m, int n) {
+		for (int i = 0; i < n && GSPlay.mode != m; i++) frames(1);
+		return GSPlay.mode == m;
+	}
+
+	public void tap(int x, int y) {
+		long t = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+		frame();
+	}
+
+	public void key(int code) {
+		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, code));
+		view.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, code));
+		frame();
+	}
+
+	public File shot(String name) throws Exception {
+		File f = new File("target/shots/" + name + ".png");
+		f.getParentFile().mkdirs();
+		try (FileOutputStream out = new FileOutputStream(f)) {
+			screen.compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		return f;
+	}
+}
