@@ -79,7 +79,7 @@ PACKS = {
     'shopandroid': (87, 0x8a4fb0, (96, 96), {31: ('digits', 16, 24), 36: (120, 60, 'BACK'), 32: (24, 24, ''),
                                               33: (24, 24, ''), 34: (24, 24, ''), 25: (120, 60, 'START'),
                                               26: (400, 12 * 40, ''), 27: (105, 90, '')}),
-    'androideffect': (46, 0xe05050, (64, 64), {}),
+    'androideffect': (46, 0xff8030, (24, 24), {}),
     'bigmapandroid': (13, 0x2f7fbf, (120, 60), {3: ('digits', 16, 24), 6: ('digits', 16, 24), 8: (300, 60, '')}),
     'androidbigmap': (6, 0x5f9fdf, (96, 96), {}),
     'logo': (2, 0x204080, (400, 200), {0: (400, 200, 'LOGO'), 1: (400, 200, 'GAME')}),
@@ -91,20 +91,26 @@ PACKS = {
     'znhelp': (9, 0x4a8a6a, (64, 64), {}),
     'zmovie': (26, 0x6a4a8a, (64, 64), {}),
     'interfaces': (31, 0x3a7a9a, (80, 60), {}),
-    'hook': (42, 0x909090, (40, 40), {}),
-    'androidnewteach': (6, 0x202020, (800, 480), {}),
-    'chars': (64, 0xa05a2c, (80, 80), {}),
-    'bg': (11, 0x5a3a1a, (800, 480), {}),
+    'hook': (42, 0x909090, (30, 36), {}),
+    'androidnewteach': (6, 0x202020, (800, 480), dict((i, (800, 480, 'TAP', 0x205050)) for i in range(6))),
+    'chars': (64, 0xa05a2c, (80, 80), {0: (70, 90, 'M'), 1: (60, 40, 'CART'), 2: (30, 34, 'B'),
+                                          60: (70, 90, 'M')}),
+    'bg': (11, 0x5a3a1a, (800, 480), dict((i, (800, 480, '', c)) for i, c in
+                                        enumerate((0x5a3a1a, 0x8a6a3a, 0x3a5a2a, 0x1a3a6a, 0x2a4a3a)))),
 }
 
 def image_pack(name, count, rgb, size, special):
+    if name == 'catchthing':
+        special = dict((t, ITEM_SIZE[t] + (ITEM_LOOK[t][1],)) for t in range(25))
     entries = []
     for i in range(count):
         s = special.get(i)
         if s and s[0] == 'digits':
             entries.append(strip(10, s[1], s[2], 0xffe070, DIGITS))
         elif s:
-            entries.append(image(s[0], s[1], rgb, s[2] or str(i)))
+            look = rgb if name != 'catchthing' else ITEM_LOOK[i][0]
+            look = s[3] if len(s) > 3 else look
+            entries.append(image(s[0], s[1], look, str(i) if s[2] is None else s[2]))
         else:
             entries.append(image(size[0], size[1], rgb, str(i)))
     pack(name, entries)
@@ -113,15 +119,50 @@ def text_entry(lines):
     blob = ''.join(lines).encode('utf-8')
     return struct.pack('>H', len(lines)) + bytes(len(l) for l in lines) + struct.pack('>i', len(blob)) + blob
 
-def group_file(name, groups):
-    recs = [struct.pack('>BHHhhHBhh', 1, 48, 48, 24, 24, g % 131, 4, 0, 0) for g in range(groups)]
+def group_file(name, groups, piece=lambda g: (48, 48, 24, 24, g % 131, 4)):
+    """One piece a group: piece(g) gives its box, its anchor offset and the image (pic, bin)."""
+    recs = []
+    for g in range(groups):
+        w, h, ox, oy, pic, b = piece(g)
+        recs.append(struct.pack('>BHHhhHBhh', 1, w, h, ox, oy, pic, b, 0, 0))
     pack(name, recs)
 
+# the item kinds 0..24 (Data.ITEM_*), their sizes (Data.itemSize), colours and labels
+ITEM_SIZE = [(21, 22), (35, 36), (48, 48), (21, 22), (35, 35), (48, 48), (21, 22), (21, 22), (21, 22), (21, 22),
+             (35, 48), (34, 45), (36, 45), (45, 45), (45, 45), (71, 34), (70, 34), (21, 35), (34, 34), (18, 18),
+             (44, 35), (26, 30), (31, 32), (59, 45), (38, 50)]
+ITEM_LOOK = [(0xf0c020, 'G')] * 3 + [(0x8a8a8a, 'S')] * 3 + [(0x60e0ff, 'D'), (0xe04040, 'C'), (0xf0e040, 'C'),
+             (0x4060f0, 'C'), (0xd02020, 'B'), (0x303030, 'X')] + [(0xb070d0, str(t)) for t in range(12, 25)]
+# Data.activeItemAction: first group and count of each item kind
+ITEM_ACTION = [(77, 11), (88, 12), (64, 13), (162, 1), (161, 1), (160, 1), (201, 12), (158, 1), (159, 1), (157, 1),
+               (36, 1), (37, 1), (118, 13), (38, 13), (144, 13), (100, 13), (51, 13), (176, 13), (131, 13), (189, 12),
+               (10, 13), (163, 13), (23, 13), (0, 10), (114, 3)]
+
+def item_piece(g):
+    for t, (start, count) in enumerate(ITEM_ACTION):
+        if start <= g < start + count:
+            w, h = ITEM_SIZE[t]
+            return (w, h, w // 2, h // 2, t, 0)
+    return (21, 22, 10, 11, 0, 0)
+
+# Data._roleActions rows: 2 and 9 the cart, 3 the bomb, the others the miner (images in chars)
+ROLE_ACTION = [(11, 6), (17, 12), (41, 6), (4, 2), (29, 12), (57, 7), (0, 2), (2, 2), (9, 2), (47, 10), (6, 2)]
+ROLE_IMAGE = {2: 1, 9: 1, 3: 2}
+ROLE_SIZE = [(70, 90), (60, 40), (30, 34)]
+
+def role_piece(g):
+    for r, (start, count) in enumerate(ROLE_ACTION):
+        if start <= g < start + count:
+            w, h = ROLE_SIZE[ROLE_IMAGE.get(r, 0)]
+            return (w, h, w // 2, h, ROLE_IMAGE.get(r, 0), 1)
+    return (70, 90, 35, 90, 0, 1)
+
 def map_entry(m):
-    """A handful of gold, stones and a diamond; the gold sum keeps each mission winnable."""
-    items = [(2, 120, 400), (1, 260, 330), (0, 400, 420), (3, 520, 360), (6, 640, 400), (1, 700, 320),
-             (4, 330, 440), (0, 180, 300)]
-    if m % 2: items.append((5, 460, 300))
+    """A handful of gold, stones and a diamond: straight below the miner a diamond and a large gold,
+    more than half of the map's value, so a trial game can win a mission before its time gate."""
+    items = [(6, 400, 250), (2, 400, 400), (0, 150, 330), (0, 650, 330), (1, 250, 430), (3, 560, 300),
+             (4, 700, 430)]
+    if m % 2: items.append((5, 120, 430))
     body = b''.join(struct.pack('>HBbbhh', 0, 2, a, 0, x, y) for a, x, y in items)
     return struct.pack('>HHHi', len(items), 800, 480, 0x6a4a2a) + body + struct.pack('>H', 0)
 
@@ -141,8 +182,11 @@ def main():
                  text_entry(['Help (placeholder)', 'Tap the middle of the screen to drop the hook.',
                              'Tap the bomb to blow up what the hook holds.']),
                  text_entry(dialogs)])
-    for name, groups in (('actions', 213), ('effects', 248), ('chardata', 64), ('hookdata', 42), ('zscenedata', 1),
-                         ('zmenudata', 57), ('zbigmapdata', 30), ('androidbigmapdata', 21),
+    group_file('actions', 213, item_piece)
+    group_file('chardata', 64, role_piece)
+    group_file('hookdata', 42, lambda g: (30, 36, 15, 0, g, 2))
+    group_file('effects', 248, lambda g: (24, 24, 12, 12, g % 46, 13))
+    for name, groups in (('zscenedata', 1), ('zmenudata', 57), ('zbigmapdata', 30), ('androidbigmapdata', 21),
                          ('androideffectdata', 216), ('zmoviedata', 108)):
         group_file(name, groups)
     pack('mapdata', [map_entry(m) for m in range(50)])

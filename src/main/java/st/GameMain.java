@@ -237,10 +237,10 @@ public class GameMain {
 		case MODE_RESULT:
 			GCanvas.AddBtnAndRemoveOld(-6, 0, UI.ch - 80, UI.cw >> 1, 80);
 			GCanvas.AddBtnAndRemoveOld(-7, UI.cw >> 1, UI.ch - 80, UI.cw >> 1, 80);
-			if (key == -6 || key == -7) {
+			if (key == -6 || key == 12 || key == -7) {
 				GSPlay.SoundPlay_Button();
 				mode = 0;
-				if (won && key == -6 && stage < 49) {
+				if (won && key != -7 && stage < 49) {
 					GSPlay.iSelScene = (stage + 1) / 10;
 					GSPlay.iSelMission = (stage + 1) % 10;
 					gs.toBigShop(true);

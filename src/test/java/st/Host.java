@@ -10,6 +10,7 @@ import android.view.MotionEvent;
 
 import com.cn.R;
 import com.dralatec.pub.GCanvas;
+import com.dralatec.pub.Info;
 import com.dralatec.pub.STA;
 
 import java.io.File;
@@ -60,6 +61,28 @@ public class Host {
 	public boolean until(int m, int n) {
 		for (int i = 0; i < n && GSPlay.mode != m; i++) frames(1);
 		return GSPlay.mode == m;
+	}
+
+	/** Plays the menus as a person would, taking the tips and tutorials, until a level runs. */
+	public void toLevel() {
+		for (int i = 0; i < 400 && GSPlay.mode != 6; i++) {
+			if (Info.isShown() || GSPlay.mode > 0 && GCanvas.gs.easyTeach != null && GCanvas.gs.easyTeach.bShow) {
+				key(12);
+			} else if (GSPlay.mode == 2 || GSPlay.mode == 13) {
+				key(12);
+			} else if (GSPlay.mode == 14) {
+				tap(30, 460);
+			}
+			frames(8);
+		}
+	}
+
+	/** Waits for the hook to swing straight down, then drops it. */
+	public void dropStraightDown() {
+		for (int i = 0; i < 200 && !(Hook.hook[Hook.STATE] == Hook.SWING && Math.abs(Hook.hook[Hook.ANGLE]) <= 3); i++) {
+			frame();
+		}
+		key(12);
 	}
 
 	public void tap(int x, int y) {
