@@ -79,7 +79,7 @@ PACKS = {
     'shopandroid': (87, 0x8a4fb0, (96, 96), {31: ('digits', 16, 24), 36: (120, 60, 'BACK'), 32: (24, 24, ''),
                                               33: (24, 24, ''), 34: (24, 24, ''), 25: (120, 60, 'START'),
                                               26: (400, 12 * 40, ''), 27: (105, 90, '')}),
-    'androideffect': (46, 0xff8030, (24, 24), {}),
+    'androideffect': (46, 0xff8030, (24, 24), {45: (60, 40, '', 0x2f8f2f)}),
     'bigmapandroid': (13, 0x2f7fbf, (120, 60), {3: ('digits', 16, 24), 6: ('digits', 16, 24), 8: (300, 60, '')}),
     'androidbigmap': (6, 0x5f9fdf, (96, 96), {}),
     'logo': (2, 0x204080, (400, 200), {0: (400, 200, 'LOGO'), 1: (400, 200, 'GAME')}),
@@ -94,9 +94,11 @@ PACKS = {
     'hook': (42, 0x909090, (30, 36), {}),
     'androidnewteach': (6, 0x202020, (800, 480), dict((i, (800, 480, 'TAP', 0x205050)) for i in range(6))),
     'chars': (64, 0xa05a2c, (80, 80), {0: (70, 90, 'M'), 1: (60, 40, 'CART'), 2: (30, 34, 'B'),
-                                          60: (70, 90, 'M')}),
-    'bg': (11, 0x5a3a1a, (800, 480), dict((i, (800, 480, '', c)) for i, c in
-                                        enumerate((0x5a3a1a, 0x8a6a3a, 0x3a5a2a, 0x1a3a6a, 0x2a4a3a)))),
+                                          3: (20, 14, '', 0xf0f080), 60: (70, 90, 'M')}),
+    # the five scenes' backgrounds, then bubbles
+    'bg': (11, 0x5a3a1a, (800, 480), {0: (800, 480, '', 0x5a3a1a), 1: (800, 480, '', 0x8a6a3a), 2: (800, 480, '', 0x3a5a2a),
+                                      3: (800, 480, '', 0x1a3a6a), 4: (800, 480, '', 0x2a4a3a), 5: (12, 12, '', 0xa0e0ff),
+                                      6: (16, 16, '', 0xa0e0ff), 7: (20, 20, '', 0xa0e0ff)}),
 }
 
 def image_pack(name, count, rgb, size, special):
@@ -185,7 +187,8 @@ def main():
     group_file('actions', 213, item_piece)
     group_file('chardata', 64, role_piece)
     group_file('hookdata', 42, lambda g: (30, 36, 15, 0, g, 2))
-    group_file('effects', 248, lambda g: (24, 24, 12, 12, g % 46, 13))
+    # effects: sparks, and the bush (Data.Action_Effects_Bush, groups 89 and 90)
+    group_file('effects', 248, lambda g: (60, 40, 30, 20, 45, 13) if g in (89, 90) else (24, 24, 12, 12, g % 45, 13))
     for name, groups in (('zscenedata', 1), ('zmenudata', 57), ('zbigmapdata', 30), ('androidbigmapdata', 21),
                          ('androideffectdata', 216), ('zmoviedata', 108)):
         group_file(name, groups)

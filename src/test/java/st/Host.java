@@ -66,9 +66,9 @@ public class Host {
 	/** Plays the menus as a person would, taking the tips and tutorials, until a level runs. */
 	public void toLevel() {
 		for (int i = 0; i < 400 && GSPlay.mode != 6; i++) {
-			if (Info.isShown() || GSPlay.mode > 0 && GCanvas.gs.easyTeach != null && GCanvas.gs.easyTeach.bShow) {
-				key(12);
-			} else if (GSPlay.mode == 2 || GSPlay.mode == 13) {
+			if (Info.isShown()) {
+				tap(200, 240); // inside a message, on the yes half of a question
+			} else if (GSPlay.mode == 2 || GSPlay.mode == 13 || GCanvas.gs.easyTeach.bShow) {
 				key(12);
 			} else if (GSPlay.mode == 14) {
 				tap(30, 460);
