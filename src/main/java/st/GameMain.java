@@ -474,7 +474,8 @@ public class GameMain {
 			mm.paint(g);
 		} else {
 			for (int i = 0; i < mm.getItemCount(); i++) {
-				if (mm.getItem(i).getVisible()) mm.getItem(i).paint(g, 0, 0, 20, 0);
+				Item item = mm.getItem(i);
+				if (item != null && item.getVisible()) item.paint(g, 0, 0, 20, 0);
 			}
 		}
 		ihook._paint(g);

@@ -1,7 +1,10 @@
 package st;
 
 import static java.util.concurrent.TimeUnit.MILLISECONDS;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.SystemClock;
@@ -15,6 +18,7 @@ import com.dralatec.pub.STA;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -63,9 +67,9 @@ public class Host {
 		return GSPlay.mode == m;
 	}
 
-	/** Plays the menus as a person would, taking the tips and tutorials, until a level runs. */
-	public void toLevel() {
-		for (int i = 0; i < 400 && GSPlay.mode != 6; i++) {
+	/** Plays the menus as a person would, taking the tips and tutorials, until GSPlay is in mode m. */
+	public void toMode(int m) {
+		for (int i = 0; i < 400 && GSPlay.mode != m; i++) {
 			if (Info.isShown()) {
 				tap(200, 240); // inside a message, on the yes half of a question
 			} else if (GSPlay.mode == 2 || GSPlay.mode == 13 || GCanvas.gs.easyTeach.bShow) {
@@ -75,6 +79,35 @@ public class Host {
 			}
 			frames(8);
 		}
+	}
+
+	public void toLevel() {
+		toMode(6);
+	}
+
+	/** Takes the messages and tutorials on screen. */
+	public void dismiss() {
+		for (int i = 0; i < 20 && (Info.isShown() || GCanvas.gs.easyTeach.bShow); i++) {
+			if (Info.isShown()) tap(200, 240);
+			else key(12);
+			frames(8);
+		}
+	}
+
+	/** Frames until done holds, taking any message that pauses the level; at most n frames. */
+	public boolean playUntil(BooleanSupplier done, int n) {
+		for (int i = 0; i < n && !done.getAsBoolean(); i++) {
+			if (Info.isShown()) dismiss();
+			frame();
+		}
+		return done.getAsBoolean();
+	}
+
+	/** The test's own paid result for bill 1..4: the offer sent, then RESULT_OK for it. */
+	public void pay(int bill) {
+		GSPlay.setSmsTip((byte) 1, (byte) bill);
+		shadowOf(sta).receiveResult(STA.intent, Activity.RESULT_OK, new Intent());
+		frame();
 	}
 
 	/** Waits for the hook to swing straight down, then drops it. */

@@ -167,4 +167,28 @@ public class DrawingTest {
 		assertEquals(BLUE, at(screen, 5, 5));
 		assertEquals(0xffffff00, at(screen, 15, 5));
 	}
+
+	@Test
+	public void tableDrawsOnePageAndScrollsWithTheSelection() {
+		final java.util.List<String> cells = new java.util.ArrayList<String>();
+		Table table = new Table(7, 10, 2, new ITable() {
+			public void drawCell(int x, int y, int w, int h, int row, int col, boolean selected, int tableID, int data) {
+				cells.add(row + "," + col + " " + x + "," + y + " " + w + "x" + h + (selected ? " sel" : "") + " " + tableID + ":" + data);
+			}
+		});
+		table.setRect(10, 20, 200, 90);
+		table.setRowsPerPage(3);
+		table.setSelectedHeight(15);
+		table.setCellData(1, 1, 42);
+		table.draw();
+		assertEquals(java.util.Arrays.asList("0,0 10,20 100x45 sel 7:0", "0,1 110,20 100x45 sel 7:0", "1,0 10,65 100x30 7:0",
+				"1,1 110,65 100x30 7:42", "2,0 10,95 100x30 7:0", "2,1 110,95 100x30 7:0"), cells);
+		for (int i = 0; i < 4; i++) table.down(false);
+		assertEquals(4, table.getSelectedIndex());
+		assertEquals(2, table.Item_Start);
+		table.setSelectedIndex(0);
+		table.up(true);
+		assertEquals(9, table.getSelectedIndex());
+		assertEquals(7, table.Item_Start);
+	}
 }

@@ -1,0 +1,36 @@
+package st;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.dralatec.pub.GCanvas;
+import com.dralatec.pub.Info;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+
+/** A tip shows once for the life of the save. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class TipTest {
+	@Test
+	public void theMenuTipShowsOnceAndNotAfterARestart() throws Exception {
+		Host host = new Host();
+		host.until(2, 400);
+		host.frames(2);
+		assertTrue(Info.isShown());
+		host.dismiss();
+		host.frames(10);
+		assertFalse(Info.isShown());
+		assertEquals(1, GameMain.TishiValue[Data.TIP_START]);
+		// the start-up loading's first step reads the save again
+		GameMain.TishiValue = null;
+		GCanvas.gs._loading(4);
+		assertEquals(1, GameMain.TishiValue[Data.TIP_START]);
+		host.frames(10);
+		assertFalse(Info.isShown());
+	}
+}
