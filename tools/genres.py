@@ -182,7 +182,8 @@ def main():
         dialogs += (['split'] if t else []) + ['Tip %d' % t]
     pack('raw', [text_entry(['About (placeholder)', 'A gold miner game.']),
                  text_entry(['Help (placeholder)', 'Tap the middle of the screen to drop the hook.',
-                             'Tap the bomb to blow up what the hook holds.']),
+                             'Tap the bomb to blow up what the hook holds.']
+                            + ['Help line %d of the placeholder text.' % i for i in range(3, 25)]),
                  text_entry(dialogs)])
     group_file('actions', 213, item_piece)
     group_file('chardata', 64, role_piece)

@@ -23,6 +23,7 @@ import java.util.function.BooleanSupplier;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 /**
  * The host's part for STA under Robolectric: the 800x480 screen, touches, keys and the 70 ms
@@ -35,6 +36,8 @@ public class Host {
 	public final Bitmap screen = Bitmap.createBitmap(800, 480, Bitmap.Config.ARGB_8888);
 
 	public Host() {
+		// the host's sound device: every track plays, ten minutes long
+		ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
 		controller = Robolectric.buildActivity(STA.class).setup();
 		sta = controller.get();
 		view = (GCanvas) sta.findViewById(R.id.GCanvas);
@@ -92,6 +95,17 @@ public class Host {
 			else key(12);
 			frames(8);
 		}
+	}
+
+	/** Turns the main menu's carousel to item n (0 classic .. 6 exit) and takes it. */
+	public void menu(int n) {
+		dismiss();
+		for (int i = 0; i < n; i++) {
+			key(19);
+			frames(6);
+		}
+		key(12);
+		frames(2);
 	}
 
 	/** Frames until done holds, taking any message that pauses the level; at most n frames. */
