@@ -17,8 +17,8 @@ FONT = {
     'K': '11 12 14 18 14 12 11', 'L': '10 10 10 10 10 10 1f', 'M': '11 1b 15 15 11 11 11',
     'N': '11 19 15 13 11 11 11', 'O': '0e 11 11 11 11 11 0e', 'P': '1e 11 11 1e 10 10 10',
     'R': '1e 11 11 1e 14 12 11', 'S': '0f 10 10 0e 01 01 1e', 'T': '1f 04 04 04 04 04 04',
-    'U': '11 11 11 11 11 11 0e', 'X': '11 11 0a 04 0a 11 11', 'Y': '11 11 0a 04 04 04 04',
-    '+': '00 04 04 1f 04 04 00', '-': '00 00 00 1f 00 00 00', ' ': '00 00 00 00 00 00 00',
+    'U': '11 11 11 11 11 11 0e', 'W': '11 11 11 15 15 15 0a', 'X': '11 11 0a 04 0a 11 11', 'Y': '11 11 0a 04 04 04 04',
+    '+': '00 04 04 1f 04 04 00', '<': '02 04 08 10 08 04 02', '>': '08 04 02 01 02 04 08', '-': '00 00 00 1f 00 00 00', ' ': '00 00 00 00 00 00 00',
 }
 
 def png(w, h, px):
@@ -44,21 +44,40 @@ def text(px, w, h, s, x, y, scale, rgba):
 def image(w, h, rgb, label='', alpha=0xff):
     """One solid rectangle in rgb with a label in black or white, centred, as large as fits."""
     px = [rgb << 8 | alpha] * (w * h)
-    if label:
-        ink = 0x000000ff if ((rgb >> 16) * 3 + (rgb >> 8 & 0xff) * 6 + (rgb & 0xff)) > 1100 else 0xffffffff
-        scale = max(1, min((w - 2) // (6 * len(label)), (h - 2) // 8))
-        if scale * 6 * len(label) <= w and scale * 7 <= h:
-            text(px, w, h, label, (w - scale * (6 * len(label) - 1)) // 2, (h - 7 * scale) // 2, scale, ink)
+    label_on(px, w, h, 0, 0, w, h, label, rgb if alpha else None)
     return png(w, h, px)
 
-def strip(cells, cw, ch, rgb, labels):
-    """Cells side by side, one label each: digit strips cut into equal cells."""
-    w = cw * cells
-    px = [rgb << 8 | 0xff] * (w * ch)
-    scale = max(1, min((cw - 2) // 6, (ch - 2) // 8))
-    for i, s in enumerate(labels):
-        text(px, w, ch, s, i * cw + (cw - scale * (6 * len(s) - 1)) // 2, (ch - 7 * scale) // 2, scale, 0x000000ff)
-    return png(w, ch, px)
+def label_on(px, w, h, x, y, cw, ch, label, rgb):
+    """The label centred in the cell, black on light colours, white on dark or none."""
+    if not label:
+        return
+    light = rgb is not None and ((rgb >> 16) * 3 + (rgb >> 8 & 0xff) * 6 + (rgb & 0xff)) > 1100
+    scale = max(1, min((cw - 2) // (6 * len(label)), (ch - 2) // 8))
+    if scale * 6 * len(label) <= cw and scale * 7 <= ch:
+        text(px, w, h, label, x + (cw - scale * (6 * len(label) - 1)) // 2, y + (ch - 7 * scale) // 2, scale,
+             0x000000ff if light else 0xffffffff)
+
+def sheet(cw, ch, labels, colours, vertical=False):
+    """Equal cells in a row (or a column), one label and colour each; a colour of None is clear."""
+    n = len(labels)
+    w, h = (cw, ch * n) if vertical else (cw * n, ch)
+    px = [0] * (w * h)
+    for i, (lab, rgb) in enumerate(zip(labels, colours)):
+        x, y = (0, i * ch) if vertical else (i * cw, 0)
+        for yy in range(y, y + ch):
+            for xx in range(x, x + cw):
+                px[yy * w + xx] = 0 if rgb is None else rgb << 8 | 0xff
+        label_on(px, w, h, x, y, cw, ch, lab, rgb)
+    return png(w, h, px)
+
+def box(w, h, label='', rgb=None, alpha=0xff):
+    return lambda pack_rgb: image(w, h, pack_rgb if rgb is None else rgb, label, alpha)
+
+def cells(cw, ch, labels, colours, vertical=False):
+    return lambda pack_rgb: sheet(cw, ch, labels, colours, vertical)
+
+def digits(cw, ch):
+    return cells(cw, ch, [str(d) for d in range(10)], [0xffe070] * 10)
 
 def pack(name, entries):
     offs = [0]
@@ -67,55 +86,80 @@ def pack(name, entries):
     data = struct.pack('>BH', 0, len(offs)) + b''.join(struct.pack('>i', o) for o in offs) + b''.join(entries)
     open(os.path.join(OUT, name + '.bin'), 'wb').write(data)
 
-# image packs: name -> (count, colour, default size, {index: (w, h, label) or ('digits', cw, ch)})
-DIGITS = [str(d) for d in range(10)]
+# the item kinds 0..24 (Data.ITEM_*), their sizes (Data.itemSize), colours and labels
+ITEM_SIZE = [(21, 22), (35, 36), (48, 48), (21, 22), (35, 35), (48, 48), (21, 22), (21, 22), (21, 22), (21, 22),
+             (35, 48), (34, 45), (36, 45), (45, 45), (45, 45), (71, 34), (70, 34), (21, 35), (34, 34), (18, 18),
+             (44, 35), (26, 30), (31, 32), (59, 45), (38, 50)]
+ITEM_LOOK = [(0xf0c020, 'G')] * 3 + [(0x8a8a8a, 'S')] * 3 + [(0x60e0ff, 'D'), (0xe04040, 'C'), (0xf0e040, 'C'),
+             (0x4060f0, 'C'), (0xd02020, 'B'), (0x303030, 'X')] + [(0xb070d0, str(t)) for t in range(12, 25)]
+# Data.activeItemAction: first group and count of each item kind
+ITEM_ACTION = [(77, 11), (88, 12), (64, 13), (162, 1), (161, 1), (160, 1), (201, 12), (158, 1), (159, 1), (157, 1),
+               (36, 1), (37, 1), (118, 13), (38, 13), (144, 13), (100, 13), (51, 13), (176, 13), (131, 13), (189, 12),
+               (10, 13), (163, 13), (23, 13), (0, 10), (114, 3)]
+
+SCENE = [0x8a5a2a, 0xc8a050, 0x3a8a3a, 0x2a5aaa, 0x2a6a4a]
+ITEM_NAMES = ['ROCK BOOK', 'GOLD BOOK', 'DIAMOND BOOK', 'SOUL BOOK', 'TREASURE BOOK', 'NORMAL HOOK',
+              'SPEED HOOK', 'BREAK HOOK', 'GOLD HOOK', 'LASER HOOK', 'LUCK HOOK', 'SUPER HOOK']
+MENU_ITEMS = ['CLASSIC', 'CHALLENGE', 'SETTINGS', 'MORE', 'HELP', 'ABOUT', 'EXIT']
+
+# image packs: name -> (count, colour, default size, {index: how that entry is drawn}); the rest
+# are rectangles of the default size in the pack's colour, with their index
 PACKS = {
-    'misc': (131, 0xd8a040, (40, 40), {6: ('digits', 14, 20), 49: ('digits', 14, 20), 84: (64, 64, ''),
-                                       42: (40, 40, 'BOMB'), 92: (120, 48, 'MENU')}),
-    'catchthing': (96, 0xc89020, (48, 48), {}),
+    'misc': (131, 0xd8a040, (40, 40), {6: digits(14, 20), 49: digits(14, 20), 42: box(40, 40, 'BOMB'),
+                                       79: box(8, 8, '', 0xffff80), 84: box(64, 64, '', 0x3a7a9a),
+                                       **{i: box(24, 24, '', 0xff4040) for i in range(124, 129)}}),
+    'catchthing': (96, 0xc89020, (48, 48), {t: box(ITEM_SIZE[t][0], ITEM_SIZE[t][1], ITEM_LOOK[t][1], ITEM_LOOK[t][0])
+                                            for t in range(25)}),
     'catchthinganroid': (83, 0xb07818, (48, 48), {}),
-    'zbigmap': (86, 0x3c8c3c, (80, 80), {1: (800, 480, ''), 9: (140, 60, 'OK'), 10: (140, 60, 'BACK')}),
-    'uiandroid': (20, 0x4060a0, (120, 60), {0: (360, 60, 'SOUND'), 2: (240, 60, 'ON OFF')}),
-    'shopandroid': (87, 0x8a4fb0, (96, 96), {31: ('digits', 16, 24), 36: (120, 60, 'BACK'), 32: (24, 24, ''),
-                                              33: (24, 24, ''), 34: (24, 24, ''), 25: (120, 60, 'START'),
-                                              26: (400, 12 * 40, ''), 27: (105, 90, '')}),
-    'androideffect': (46, 0xff8030, (24, 24), {45: (60, 40, '', 0x2f8f2f)}),
-    'bigmapandroid': (13, 0x2f7fbf, (120, 60), {3: ('digits', 16, 24), 6: ('digits', 16, 24), 8: (300, 60, '')}),
+    'zbigmap': (86, 0x3c8c3c, (80, 80), {1: box(40, 24, '>', 0xffe070), 30: box(16, 16, '', 0xa0e0ff),
+                                         31: box(16, 16, '', 0xa0e0ff), 32: box(16, 16, '', 0xa0e0ff),
+                                         **{k: box(200, 110, 'SCENE %d' % (i + 1), SCENE[i])
+                                            for i, k in enumerate((45, 48, 49, 52, 53))}}),
+    'uiandroid': (20, 0x4060a0, (120, 60), {0: cells(300, 40, ['SETTINGS', 'HELP', 'ABOUT'], [0x4060a0] * 3, True),
+                                            2: cells(160, 40, ['SOUND', 'RESET'], [0x4060a0] * 2, True),
+                                            3: box(80, 40, 'ON', 0x3a9a5a), 4: box(80, 40, 'OFF', 0x777777)}),
+    'shopandroid': (87, 0x8a4fb0, (96, 96), {
+        8: box(24, 24, '', 0xf0c020), 15: box(60, 60, '', 0x5a3a7a), 19: box(70, 40, '', 0x404040, 0xb0),
+        25: box(800, 480, '', 0x203a4a), 26: cells(300, 36, ITEM_NAMES, [0x8a4fb0] * 12, True),
+        27: box(105, 90, '', 0x6a2f90), 28: box(70, 70, '', 0xffe070, 0x70), 29: box(70, 70, '', 0xffe070, 0x70),
+        31: digits(16, 24), 32: box(24, 24, '', 0x3a7a9a), 33: box(24, 24, '', 0x3a7a9a), 34: box(24, 24, '', 0x3a7a9a),
+        35: box(70, 40, 'OK'), 36: box(70, 40, 'BACK'), 64: box(70, 40, 'START'), 68: box(640, 30, '', 0x2a2a4a),
+        69: box(40, 40, '>', 0xffe070), 76: box(200, 110, 'MAP', 0x3c8c3c), 77: box(40, 20, 'NEW', 0xff4040),
+        80: box(480, 130, '', 0x2a2a4a), **{10 + i: box(60, 60, 'B%d' % (i + 1), c) for i, c in
+                                             enumerate((0x8a8a8a, 0xf0c020, 0x60e0ff, 0xe04040, 0xb070d0))},
+        **{71 + i: box(100, 100, str(i + 1), SCENE[i]) for i in range(5)},
+        **{81 + i: box(300, 150, 'HINT %d' % (i + 1), 0x4a6a8a) for i in range(5)}}),
+    'androideffect': (46, 0xff8030, (24, 24), {45: box(60, 40, '', 0x2f8f2f)}),
+    'bigmapandroid': (13, 0x2f7fbf, (120, 60), {
+        0: box(800, 70, '', 0x2f7fbf), 1: box(300, 50, 'MAP'), 3: digits(16, 24), 6: digits(16, 24),
+        2: cells(50, 60, ['', '', ''], [0x3a9a5a, 0x2f7fbf, 0x555555]),
+        4: cells(86, 23, ['HITS', 'GOLD'], [0x1f5f9f] * 2, True), 5: box(24, 24, '', 0xffe070),
+        7: box(16, 6, '', 0xffffff), 8: box(30, 58, '', 0x1f5f9f), 9: box(30, 58, '', 0x1f5f9f),
+        10: cells(240, 58, ['SCENE %d' % i for i in range(1, 6)], SCENE, True)}),
     'androidbigmap': (6, 0x5f9fdf, (96, 96), {}),
-    'logo': (2, 0x204080, (400, 200), {0: (400, 200, 'LOGO'), 1: (400, 200, 'GAME')}),
+    'logo': (2, 0x204080, (400, 200), {0: box(400, 200, 'LOGO'), 1: box(400, 200, 'GAME')}),
     'load': (8, 0x806040, (64, 64), {}),
-    'android': (11, 0x607080, (64, 64), {2: (48, 24, ''), 3: (200, 200, 'GOLD')}),
+    'android': (11, 0x607080, (64, 64), {2: box(48, 24, '', 0x5f6f8f), 3: box(200, 200, 'GOLD', 0xf0c020)}),
     'zmainmenu': (72, 0x9c6a2c, (64, 64), {}),
-    'mmandroid': (10, 0x2c6a9c, (160, 84), {6: (200, 100, 'START'), 7: (120, 60, 'LEFT'), 8: (120, 60, 'RIGHT'),
-                                             2: (160, 7 * 30, ''), 3: (160, 7 * 30, '')}),
+    'mmandroid': (10, 0x2c6a9c, (160, 84), {
+        1: cells(60, 100, ['<', ''], [0x2c6a9c] * 2), 2: cells(120, 30, MENU_ITEMS, [None] * 7, True),
+        3: cells(120, 100, ['', '', ''], [0x2c6a9c, 0x3c7aac, 0xf0c020], True), 6: box(800, 140, '', 0x6fa8dc),
+        7: box(110, 110, '', 0x3a9a5a), 8: box(360, 50, 'GOLD MINER', 0xf0c020), 9: box(150, 130, '', 0xffe070, 0x80)}),
     'znhelp': (9, 0x4a8a6a, (64, 64), {}),
     'zmovie': (26, 0x6a4a8a, (64, 64), {}),
-    'interfaces': (31, 0x3a7a9a, (80, 60), {}),
-    'hook': (42, 0x909090, (30, 36), {}),
-    'androidnewteach': (6, 0x202020, (800, 480), dict((i, (800, 480, 'TAP', 0x205050)) for i in range(6))),
-    'chars': (64, 0xa05a2c, (80, 80), {0: (70, 90, 'M'), 1: (60, 40, 'CART'), 2: (30, 34, 'B'),
-                                          3: (20, 14, '', 0xf0f080), 60: (70, 90, 'M')}),
+    'interfaces': (31, 0x3a7a9a, (80, 60), {19: box(20, 20, '', 0x555555)}),
+    'hook': (42, 0x909090, (30, 36), {i: box(30, 36, str(i // 6)) for i in range(42)}),
+    'androidnewteach': (6, 0x202020, (800, 480), {i: box(800, 480, 'TAP', 0x205050) for i in range(6)}),
+    'chars': (64, 0xa05a2c, (80, 80), {0: box(70, 90, 'M'), 1: box(60, 40, 'CART'), 2: box(30, 34, 'B'),
+                                       3: box(20, 14, '', 0xf0f080), 60: box(70, 90, 'M')}),
     # the five scenes' backgrounds, then bubbles
-    'bg': (11, 0x5a3a1a, (800, 480), {0: (800, 480, '', 0x5a3a1a), 1: (800, 480, '', 0x8a6a3a), 2: (800, 480, '', 0x3a5a2a),
-                                      3: (800, 480, '', 0x1a3a6a), 4: (800, 480, '', 0x2a4a3a), 5: (12, 12, '', 0xa0e0ff),
-                                      6: (16, 16, '', 0xa0e0ff), 7: (20, 20, '', 0xa0e0ff)}),
+    'bg': (11, 0x5a3a1a, (800, 480), {**{i: box(800, 480, '', c) for i, c in enumerate(SCENE)},
+                                      5: box(12, 12, '', 0xa0e0ff), 6: box(16, 16, '', 0xa0e0ff),
+                                      7: box(20, 20, '', 0xa0e0ff)}),
 }
 
 def image_pack(name, count, rgb, size, special):
-    if name == 'catchthing':
-        special = dict((t, ITEM_SIZE[t] + (ITEM_LOOK[t][1],)) for t in range(25))
-    entries = []
-    for i in range(count):
-        s = special.get(i)
-        if s and s[0] == 'digits':
-            entries.append(strip(10, s[1], s[2], 0xffe070, DIGITS))
-        elif s:
-            look = rgb if name != 'catchthing' else ITEM_LOOK[i][0]
-            look = s[3] if len(s) > 3 else look
-            entries.append(image(s[0], s[1], look, str(i) if s[2] is None else s[2]))
-        else:
-            entries.append(image(size[0], size[1], rgb, str(i)))
-    pack(name, entries)
+    pack(name, [special[i](rgb) if i in special else image(size[0], size[1], rgb, str(i)) for i in range(count)])
 
 def text_entry(lines):
     blob = ''.join(lines).encode('utf-8')
@@ -128,17 +172,6 @@ def group_file(name, groups, piece=lambda g: (48, 48, 24, 24, g % 131, 4)):
         w, h, ox, oy, pic, b = piece(g)
         recs.append(struct.pack('>BHHhhHBhh', 1, w, h, ox, oy, pic, b, 0, 0))
     pack(name, recs)
-
-# the item kinds 0..24 (Data.ITEM_*), their sizes (Data.itemSize), colours and labels
-ITEM_SIZE = [(21, 22), (35, 36), (48, 48), (21, 22), (35, 35), (48, 48), (21, 22), (21, 22), (21, 22), (21, 22),
-             (35, 48), (34, 45), (36, 45), (45, 45), (45, 45), (71, 34), (70, 34), (21, 35), (34, 34), (18, 18),
-             (44, 35), (26, 30), (31, 32), (59, 45), (38, 50)]
-ITEM_LOOK = [(0xf0c020, 'G')] * 3 + [(0x8a8a8a, 'S')] * 3 + [(0x60e0ff, 'D'), (0xe04040, 'C'), (0xf0e040, 'C'),
-             (0x4060f0, 'C'), (0xd02020, 'B'), (0x303030, 'X')] + [(0xb070d0, str(t)) for t in range(12, 25)]
-# Data.activeItemAction: first group and count of each item kind
-ITEM_ACTION = [(77, 11), (88, 12), (64, 13), (162, 1), (161, 1), (160, 1), (201, 12), (158, 1), (159, 1), (157, 1),
-               (36, 1), (37, 1), (118, 13), (38, 13), (144, 13), (100, 13), (51, 13), (176, 13), (131, 13), (189, 12),
-               (10, 13), (163, 13), (23, 13), (0, 10), (114, 3)]
 
 def item_piece(g):
     for t, (start, count) in enumerate(ITEM_ACTION):
@@ -181,9 +214,8 @@ def main():
     for t in range(32):
         dialogs += (['split'] if t else []) + ['Tip %d' % t]
     pack('raw', [text_entry(['About (placeholder)', 'A gold miner game.']),
-                 text_entry(['Help (placeholder)', 'Tap the middle of the screen to drop the hook.',
-                             'Tap the bomb to blow up what the hook holds.']
-                            + ['Help line %d of the placeholder text.' % i for i in range(3, 25)]),
+                 text_entry(['Help (placeholder)', 'Tap the middle to drop the hook.', 'Tap the bomb to blow up',
+                             'what the hook holds.'] + ['Help line %d.' % i for i in range(4, 25)]),
                  text_entry(dialogs)])
     group_file('actions', 213, item_piece)
     group_file('chardata', 64, role_piece)

@@ -4368,9 +4368,9 @@ public class GSPlay implements GroupBin {
   public final static int ifBigShopTitleY = 30;
 
   public final static int ifBigShopItemX = 60;
-  public final static int ifBigShopItemY = 140;
+  public final static int ifBigShopItemY = 120;
   public final static int ifBigShopItemW = 120;
-  public final static int ifBigShopItemH = 140;
+  public final static int ifBigShopItemH = 120;
 
   /**
    * Called once per frame. It draws the shop and then handles one input, either the Info dialog's
