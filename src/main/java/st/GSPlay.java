@@ -4622,10 +4622,10 @@ public class GSPlay implements GroupBin {
     if (Info.isShown()) {
       if (Info.isKeyYes()) {
         // Dialog 23 is the daily gift. The gift name comes from row 0 for gotGift below 5, and
-        // from row 1 at index gotGift - 5 otherwise.
+        // is the name of hook gotGift - 4 otherwise.
         if (tipsDlg.dlgIndex == 23 && canGotGift) {
           initGiftType();
-          Info.setInfo("恭喜您获得一次" + (gotGift < 5 ? powerItemNames[0][gotGift] : powerItemNames[1][gotGift - 5]) + "使用机会" , -1);
+          Info.setInfo("恭喜您获得一次" + (gotGift < 5 ? powerItemNames[0][gotGift] : shopItemName[gotGift - 4]) + "使用机会" , -1);
 
           // The date is written and saved before canGotGift is cleared, so the gift state survives
           // a restart.

@@ -18,9 +18,8 @@ public class Level {
     }
 
     public static void loadLevel() {
-        // The gold best is read from 14196 but written to 14260 in saveLevel and saveRecord. The
-        // hits best uses 14324 for both.
-        smGoldMax = GCanvas.readRMSValue(14196, 0);
+        // The bests are read from the keys saveLevel and saveRecord write: 14260 gold, 14324 hits.
+        smGoldMax = GCanvas.readRMSValue(14260, 0);
         smHitsMax = GCanvas.readRMSValue(14324, 0);
     }
 
