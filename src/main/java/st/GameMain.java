@@ -168,7 +168,7 @@ public class GameMain {
 			Debug.print(e);
 		}
 		MapManager.getMapManager().loadMap(m);
-		startRound(true);
+		startRound(true, Data.GameTime);
 		GSPlay.SoundLoop("b" + stage / 10 % 5);
 	}
 
@@ -181,20 +181,19 @@ public class GameMain {
 		stage = Level.getLevel() % 50;
 		Level.setLevelGold(0);
 		MapManager.getMapManager().initMap4Challenge(Level.getLevel());
-		startRound(Level.getLevel() == 0);
-		time = Data.GameTimeChallenge * Data.FPS;
+		startRound(Level.getLevel() == 0, Data.GameTimeChallenge);
 		GSPlay.SoundLoop("b" + stage / 10 % 5);
 		setTip(Data.TIP_REFILL_ITEM);
 	}
 
-	/** A fresh clock and hook for the map just built; reset also clears the gold. */
-	private void startRound(boolean newGold) {
+	/** A clock of the given seconds and a fresh hook for the map just built; reset also clears the gold. */
+	private void startRound(boolean newGold, int seconds) {
 		if (ihook == null) ihook = new Hook(gs);
 		if (newGold) ihook.reset();
 		else ihook.resetHook();
 		bonus = false;
 		startDecorations();
-		time = Data.GameTime * Data.FPS;
+		time = seconds * Data.FPS;
 		gameOver = false;
 		showGetGoldEffects = false;
 		showHitEffects = false;
@@ -415,6 +414,7 @@ public class GameMain {
 			Mission.saveMaxRecord(1, bonus ? bonusStartGold : gold, stage);
 			Mission.saveMaxRecord(2, bonus ? gold - bonusStartGold : 0, stage);
 			Mission.saveMaxRecord(3, gold, stage);
+			// the gold is exchanged for ingots, 100 for every Data.goldExchangeRate
 			ingot += gold * 100 / Data.goldExchangeRate;
 			Mission.saveMission();
 			saveGame();
