@@ -18,6 +18,7 @@ import com.dralatec.pub.STA;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -130,6 +131,13 @@ public class Host {
 			frame();
 		}
 		key(12);
+	}
+
+	/** The music loop GSPlay plays, -1 for none. */
+	public static int music() throws Exception {
+		Field f = GSPlay.class.getDeclaredField("curSoundFile");
+		f.setAccessible(true);
+		return f.getInt(null);
 	}
 
 	public void tap(int x, int y) {

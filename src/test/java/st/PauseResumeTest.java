@@ -4,8 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import com.cn.R;
 
-import java.lang.reflect.Field;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,21 +13,15 @@ import org.robolectric.annotation.GraphicsMode;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PauseResumeTest {
-	static int music() throws Exception {
-		Field f = GSPlay.class.getDeclaredField("curSoundFile");
-		f.setAccessible(true);
-		return f.getInt(null);
-	}
-
 	@Test
 	public void focusStopsAndRestartsTheMusic() throws Exception {
 		Host host = new Host();
 		host.until(2, 400);
 		host.frames(2);
-		assertEquals(R.raw.title, music());
+		assertEquals(R.raw.title, Host.music());
 		host.view.onWindowFocusChanged(false);
-		assertEquals(-1, music());
+		assertEquals(-1, Host.music());
 		host.view.onWindowFocusChanged(true);
-		assertEquals(R.raw.title, music());
+		assertEquals(R.raw.title, Host.music());
 	}
 }

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 
+import com.cn.R;
 import com.dralatec.pub.Info;
 import com.dralatec.pub.STA;
 import com.uc.paymentsdk.payment.PaymentsActivity;
@@ -25,13 +26,14 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class PurchaseChecksTest {
-	/** Runs the payment screen on the request STA sent and hands its answer back to STA. */
+	/** Runs the payment screen on the request STA sent, over the game's window, and hands its answer back. */
 	static void answerPayment(Host host) {
 		Intent request = shadowOf(host.sta).getNextStartedActivityForResult().intent;
 		assertEquals(PaymentsActivity.class.getName(), request.getComponent().getClassName());
+		host.view.onWindowFocusChanged(false);
 		ShadowActivity payment = shadowOf(Robolectric.buildActivity(PaymentsActivity.class, request).setup().get());
-		host.controller.get();
 		shadowOf(host.sta).receiveResult(request, payment.getResultCode(), payment.getResultIntent());
+		host.view.onWindowFocusChanged(true);
 		host.frame();
 	}
 
@@ -81,6 +83,7 @@ public class PurchaseChecksTest {
 		host.frames(10);
 		assertEquals(-1, GSPlay.smsStatus);
 		assertFalse(Info.isShown());
+		assertEquals(R.raw.b0, Host.music());
 		int time = GameMain.time;
 		host.frames(3);
 		assertTrue(GameMain.time < time);
