@@ -162,11 +162,6 @@ public class GameMain {
 	public void startMission(int m) {
 		stage = m;
 		Mission.lastMission = m;
-		try {
-			if (bgBin == null) bgBin = new Bin(R.raw.bg, 11, 11);
-		} catch (Exception e) {
-			Debug.print(e);
-		}
 		MapManager.getMapManager().loadMap(m);
 		startRound(true, Data.GameTime);
 		GSPlay.SoundLoop("b" + stage / 10 % 5);
@@ -188,6 +183,11 @@ public class GameMain {
 
 	/** A clock of the given seconds and a fresh hook for the map just built; reset also clears the gold. */
 	private void startRound(boolean newGold, int seconds) {
+		try {
+			if (bgBin == null) bgBin = new Bin(R.raw.bg, 11, 11);
+		} catch (Exception e) {
+			Debug.print(e);
+		}
 		if (ihook == null) ihook = new Hook(gs);
 		if (newGold) ihook.reset();
 		else ihook.resetHook();
