@@ -144,12 +144,9 @@ public class Graphics {
 	public void drawRGB(int[] rgb, int offset, int scanlength, int x, int y, int w, int h, boolean processAlpha) {
 		int[] pixels = new int[w * h];
 		for (int row = 0; row < h; row++) {
-			for (int col = 0; col < w; col++) {
-				int p = rgb[offset + row * scanlength + col];
-				pixels[row * w + col] = processAlpha ? p : p | 0xff000000;
-			}
+			System.arraycopy(rgb, offset + row * scanlength, pixels, row * w, w);
 		}
-		canvas.drawBitmap(Bitmap.createBitmap(pixels, w, h, Bitmap.Config.ARGB_8888), x, y, null);
+		canvas.drawBitmap(Image.createRGBImage(pixels, w, h, processAlpha).getBitMap(), x, y, null);
 	}
 
 	public void drawString(String str, int x, int y, int anchor) {
