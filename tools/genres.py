@@ -139,12 +139,12 @@ PACKS = {
     'androidbigmap': (6, 0x5f9fdf, (96, 96), {}),
     'logo': (2, 0x204080, (400, 200), {0: box(400, 200, 'LOGO'), 1: box(400, 200, 'GAME')}),
     'load': (8, 0x806040, (64, 64), {}),
-    'android': (11, 0x607080, (64, 64), {2: box(48, 24, '', 0x5f6f8f), 3: box(200, 200, 'GOLD', 0xf0c020)}),
+    'android': (11, 0x607080, (64, 64), {2: box(48, 24, '', 0x5f6f8f), 3: box(120, 30, 'GOLD', 0xf0c020)}),
     'zmainmenu': (72, 0x9c6a2c, (64, 64), {}),
     'mmandroid': (10, 0x2c6a9c, (160, 84), {
         1: cells(60, 100, ['<', ''], [0x2c6a9c] * 2), 2: cells(120, 30, MENU_ITEMS, [None] * 7, True),
         3: cells(120, 100, ['', '', ''], [0x2c6a9c, 0x3c7aac, 0xf0c020], True), 6: box(800, 140, '', 0x6fa8dc),
-        7: box(110, 110, '', 0x3a9a5a), 8: box(360, 50, 'GOLD MINER', 0xf0c020), 9: box(150, 130, '', 0xffe070, 0x80)}),
+        7: box(110, 110, '', 0x3a9a5a), 8: box(360, 50, 'TITLE', 0xf0c020), 9: box(150, 130, '', 0xffe070, 0x80)}),
     'znhelp': (9, 0x4a8a6a, (64, 64), {}),
     'zmovie': (26, 0x6a4a8a, (64, 64), {}),
     'interfaces': (31, 0x3a7a9a, (80, 60), {19: box(20, 20, '', 0x555555)}),
@@ -213,7 +213,7 @@ def main():
     dialogs = []
     for t in range(32):
         dialogs += (['split'] if t else []) + ['Tip %d' % t]
-    pack('raw', [text_entry(['About (placeholder)', 'A gold miner game.']),
+    pack('raw', [text_entry(['About (placeholder)', 'This text is a placeholder.']),
                  text_entry(['Help (placeholder)', 'Tap the middle to drop the hook.', 'Tap the bomb to blow up',
                              'what the hook holds.'] + ['Help line %d.' % i for i in range(4, 25)]),
                  text_entry(dialogs)])

@@ -211,8 +211,9 @@ public class GameMain {
 			setTip(Data.TIP_ShopPocket);
 			gs.easyTeach.setPic(CEasyTeach.iEasyTeachPocketShop1);
 		} else if (mode == MODE_PLAY) {
-			// the packs' pictures may have been let go in the menus
+			// the packs' pictures and the round's loop may have been let go in the menus
 			startDecorations();
+			GSPlay.SoundLoop(bonus ? "bonusbgm" : "b" + stage / 10 % 5);
 		}
 	}
 

@@ -25,8 +25,11 @@ public class InGameMenuTest {
 		int time = GameMain.time;
 		host.frames(10);
 		assertEquals(time, GameMain.time);
+		int loop = Host.music();
+		assertEquals(com.cn.R.raw.b0, loop);
 		host.tap(400, 110 + C.GM_Setting * 80 + 30);
 		assertTrue(host.until(8, 20));
+		assertTrue(Host.music() != loop);
 		host.tap(400, 300); // reset, refused while a level waits
 		host.frames(8);
 		host.tap(200, 240);
@@ -39,6 +42,7 @@ public class InGameMenuTest {
 		host.tap(400, 110 + C.GM_Continue * 80 + 30);
 		host.frame();
 		assertEquals(GameMain.MODE_PLAY, GameMain.mode);
+		assertEquals(loop, Host.music());
 		host.frames(3);
 		assertTrue(GameMain.time < time);
 
@@ -46,6 +50,7 @@ public class InGameMenuTest {
 		host.frame();
 		assertEquals(GameMain.MODE_MENU, GameMain.mode);
 		host.view.onWindowFocusChanged(true);
+		assertEquals(loop, Host.music());
 		host.tap(400, 110 + C.GM_Exit * 80 + 30);
 		assertTrue(host.until(13, 200));
 	}
