@@ -164,7 +164,6 @@ public class GameMain {
 		Mission.lastMission = m;
 		MapManager.getMapManager().loadMap(m);
 		startRound(true, Data.GameTime);
-		GSPlay.SoundLoop("b" + stage / 10 % 5);
 	}
 
 	public void nextMission() {
@@ -177,11 +176,10 @@ public class GameMain {
 		Level.setLevelGold(0);
 		MapManager.getMapManager().initMap4Challenge(Level.getLevel());
 		startRound(Level.getLevel() == 0, Data.GameTimeChallenge);
-		GSPlay.SoundLoop("b" + stage / 10 % 5);
 		setTip(Data.TIP_REFILL_ITEM);
 	}
 
-	/** A clock of the given seconds and a fresh hook for the map just built; reset also clears the gold. */
+	/** A clock of the given seconds, a fresh hook and the scene's loop for the map just built; reset also clears the gold. */
 	private void startRound(boolean newGold, int seconds) {
 		try {
 			if (bgBin == null) bgBin = new Bin(R.raw.bg, 11, 11);
@@ -200,6 +198,12 @@ public class GameMain {
 		enableTimer = true;
 		mode = MODE_PLAY;
 		nextMode = -1;
+		playRoundLoop();
+	}
+
+	/** The round's loop: the scene's, or the bonus stage's. */
+	private static void playRoundLoop() {
+		GSPlay.SoundLoop(bonus ? "bonusbgm" : "b" + stage / 10 % 5);
 	}
 
 	public void _changeMode() {
@@ -213,7 +217,7 @@ public class GameMain {
 		} else if (mode == MODE_PLAY) {
 			// the packs' pictures and the round's loop may have been let go in the menus
 			startDecorations();
-			GSPlay.SoundLoop(bonus ? "bonusbgm" : "b" + stage / 10 % 5);
+			playRoundLoop();
 		}
 	}
 
@@ -439,7 +443,7 @@ public class GameMain {
 		time = Data.GameTimeBonus * Data.FPS;
 		gameOver = false;
 		GSPlay.SoundPlay("bunos");
-		GSPlay.SoundLoop("bonusbgm");
+		playRoundLoop();
 		setTip(Data.TIP_BONUS);
 	}
 
