@@ -249,7 +249,7 @@ public class Data {
 			                                   {89,  2},      /* Action_Effects_Bush  */
 			                                   {182, 32},     /* Action_Effects_ShopStarBig  */
 			                                   {214, 16},     /* Action_Effects_ShopStarSmall  */
-			                                   {230, 11},     /* Action_Effects_ZZHits  */
+			                                   {230, 10},     /* Action_Effects_ZZHits  */
 			                                   {240, 8},      /* Action_Effects_ZCOIL  */
 			                                   {25,  4},      /* Action_Effects_BigBomb  */
 	                                         };

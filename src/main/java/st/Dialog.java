@@ -129,8 +129,8 @@ public class Dialog {
 						- C.Tip_H_Dialog / 4 + cameraY,
 						UI.cw >> 2, C.Tip_H_Dialog / 4);
 			if (MoveCount == 102)
-				g.setClip(UI.cw >> 2, UI.ch - C.Tip_H_Dialog / 2
-						+ cameraX, (UI.cw >> 1) + cameraY,
+				g.setClip((UI.cw >> 2) + cameraX, UI.ch - C.Tip_H_Dialog / 2
+						+ cameraY, UI.cw >> 1,
 						C.Tip_H_Dialog / 2);
 			GCanvas.AddBtnAndRemoveOld(12, UI.cw >> 2, 0,
 					UI.cw >> 1, UI.ch);

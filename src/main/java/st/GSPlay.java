@@ -1836,7 +1836,6 @@ public class GSPlay implements GroupBin {
 				//最大
 				if (GCanvas.soundGain > 100) {
 					GCanvas.soundGain = 100;
-					GCanvas.soundGain = 0;
 				}
 
 				setSoudGain();
@@ -2482,8 +2481,8 @@ public class GSPlay implements GroupBin {
 	public static void drawArrowUD(Graphics g, Image arrowImg, int xc, int yUp,
 			int yDown, int rotUp, int rotDown) {
 		yDown += 5;
-		GCanvas.drawRoteFlip(arrowImg, xc, yUp - ArrowLRCount, rotUp, 5);
-		GCanvas.drawRoteFlip(arrowImg, xc, yDown + ArrowLRCount, rotDown, 7);
+		GCanvas.drawRoteFlip(arrowImg, xc, yUp - ArrowUDCount, rotUp, 5);
+		GCanvas.drawRoteFlip(arrowImg, xc, yDown + ArrowUDCount, rotDown, 7);
 
 		if (!Info.isShown()) {
 			// Touch areas extend 8 pixels past each side of the arrow image. Ids 19 and 20 replace
@@ -2526,10 +2525,12 @@ public class GSPlay implements GroupBin {
 			// The shift binds after the subtraction, so x is (UI.cw - 160) / 2 and the 160-wide
 			// area is centred horizontally.
 			psys.init(2, 4, UI.cw - 160 >> 1, cy - 50, 160, 100);
-			// startGroups is only created when JarSize exceeds 250, yet stage 9 calls it without a
-			// check.
+			// startGroups is only created when JarSize exceeds 250; stage 9 preloads it only then.
 			if (E.JarSize > 250) {
 				startGroups = new SimpleGroups(this, R.raw.zbigmapdata, 30);
+			}
+			if (unlockGroups != null) {
+				unlockGroups.close();
 			}
 			unlockGroups = new SimpleGroups(this, R.raw.effects, 248);
 			unlockFrame = 0;
@@ -2565,6 +2566,7 @@ public class GSPlay implements GroupBin {
 			GameMain.zBigMapImgs.loadRawTemp(10);
 			break;
 		case 9:
+			if (startGroups == null) break;
 			startGroups.loadRawGroup(0); // 动画先加载着先
 			for (int id = 0, i = 0; i < 5; i++) { // 依次对5张图加载角色group
 				// The do-while always loads at least one group per scene, even when the stored
@@ -3781,7 +3783,7 @@ public class GSPlay implements GroupBin {
 				// Backing out refunds the ingots counted in feeIngot before leaving to the mode's
 				// menu.
 				GameMain.ingot += feeIngot;
-				feeIngot += 0;
+				feeIngot = 0;
 				GameMain.saveGame();
 				switch (GameMain.gameMode) {
 				case 0:
@@ -3955,7 +3957,7 @@ public class GSPlay implements GroupBin {
                 1, 1);
         int y = 3;
         int x = 10;
-        drawDCStr(g, "元宝：" + GameMain.ingot, UI.cw - 5, y, 20 |4, 0x146466, 0xFAFBA6);
+        drawDCStr(g, "元宝：" + GameMain.ingot, UI.cw - 5, y, 24, 0x146466, 0xFAFBA6);
         // 绘制当前选中的道具
         y += 34;
         this.drawDCStr(g,
@@ -3987,7 +3989,7 @@ public class GSPlay implements GroupBin {
                     x, y,
                     20,
                     Hook.hookType==powerHookTitleName[siIndex + i]?0xFF0000:(Hook.usedPowerHook[powerHookTitleName[siIndex + i]] ||(gotGift>=5&&gotGift<=10&&powerHookTitleName[siIndex + i]==gotGift-4))?0xFFF93A:0xBBBBBB,
-                    Hook.usedPowerHook[powerHookTitleImg[siIndex + i]] ?0x000000:0x333333);
+                    Hook.usedPowerHook[powerHookTitleName[siIndex + i]] ?0x000000:0x333333);
             //绘制是否已装备提示
             if (Hook.hookType==siIndex + i) {
                 drawDCStr(g, "已装备", UI.cw - 12, y,
@@ -4055,7 +4057,9 @@ public class GSPlay implements GroupBin {
                 if (tipsDlg.dlgIndex == 23 && canGotGift) {
                 	String giftName;
                 	initGiftType();
-                	if (gotGift <= 10) {
+                	if (gotGift < 5) {
+                		giftName = powerItemNames[0][gotGift];
+                	} else if (gotGift <= 10) {
                 		// Hook gifts are 5..10, so gotGift-4 indexes powerHookTitleName at 1..6.
                 		giftName = shopItemName[powerHookTitleName[gotGift - 4]];
                 	} else {
@@ -4092,9 +4096,8 @@ public class GSPlay implements GroupBin {
                         } else {
                             if (GameMain.ingot >= powerHookValue[iSelShopItem]) {
                                 GameMain.ingot -= powerHookValue[iSelShopItem];
-                                // feeIngot only counts spending when the selected power item value
-                                // is below 500.
-                                if (powerItemValue[iSelRow][iSelCol] < 500){
+                                // feeIngot only counts spending when the hook's price is below 500.
+                                if (powerHookValue[iSelShopItem] < 500){
                                 	feeIngot += powerHookValue[iSelShopItem];
                                 }
                                 Hook.usedPowerHook[powerHookTitleName[iSelShopItem]] = true;
@@ -4240,12 +4243,12 @@ public class GSPlay implements GroupBin {
     }
     
     /**
-     * The first gift is always 6 until hook 6 is owned. After that one roll of 0..99 picks the
-     * gift; hook gifts the player already owns fall back to a default item (0 with books, 12
-     * without).
+     * The first gift is always 6, hook 2, until hook 2 is owned. After that one roll of 0..99
+     * picks the gift; hook gifts the player already owns fall back to a default item (0 with
+     * books, 12 without).
      */
     public void initGiftType(){
-    	if (!Hook.usedPowerHook[6]) {
+    	if (!Hook.usedPowerHook[2]) {
     		gotGift = 6;
     	} else {
     		int rand = GCanvas.NextInt(100);
@@ -4725,7 +4728,7 @@ public class GSPlay implements GroupBin {
         case -7:
           SoundPlay_Button();
           GameMain.ingot += feeIngot;
-          feeIngot += 0;
+          feeIngot = 0;
           GameMain.saveGame();
 
           switch(GameMain.gameMode) {
@@ -4803,7 +4806,7 @@ public class GSPlay implements GroupBin {
         case 98:
           SoundPlay_Button();
           iSelRow = GCanvas.nextOption(iSelRow, powerItemName.length, true);
-          if(iSelCol > powerItemName.length){
+          if(iSelCol >= powerItemName[iSelRow].length){
             iSelCol = GCanvas.prevOption(iSelCol, powerItemName[iSelRow].length, true);
           }
           itemInfo = Text.splitString(powerItemInfo[iSelRow][iSelCol], '\n', UI.cw - 20);
@@ -5201,7 +5204,7 @@ public class GSPlay implements GroupBin {
         // Border tile counts round up by one to cover any remainder. For example, w 200, corner 20
         // and tile 16 give 160 / 16 + 1 = 11 tiles.
         int hMax = (w - diag.getWidth() * 2) / h_border.getWidth() + 1;
-        int vMax = (h - diag.getHeight() * 2) / h_border.getHeight() + 1;
+        int vMax = (h - diag.getHeight() * 2) / v_border.getHeight() + 1;
 
         for (int i = 0; i < hMax; i++) {
             g.drawImage(h_border, (UI.cw - w >> 1) + offx + diag.getWidth() + h_border.getWidth() * i, loc - h, 0);
@@ -5658,7 +5661,7 @@ public void drawMovie( Graphics g,int old) {
 			// Fades the dark overlay in by 20 per call. 0→100 takes five calls, after which the
 			// next story line is split into loadingTips for the next caption.
 			movieAlpha+=20;
-			if(movieAlpha>100){
+			if(movieAlpha>=100){
 				movieAlpha=100;
 				movieAction++;				
 				movieSence++;
@@ -6344,7 +6347,7 @@ public void drawMovie( Graphics g,int old) {
 	
 	public static Bin binMoregame;
 	public static int iMark;
-	public static int  [] iRMSChengJiu;
+	public static int  [] iRMSChengJiu = new int[30];
 	
     private int iCountGameRec1;
     
@@ -6751,12 +6754,11 @@ protected void  paint_GameRecommend(Graphics g , int Width ,int Height ){
 			}
 			
 		}
-		// Saves the first ten achievement values
+		// Saves the achievement values
 		public static void saveChengJiu(){
-			// Only the first ten values are written, and under record 14929 rather than 16164, so
-			// saved values are not what loadChengJiu reads back.
-			for (int i=0;i<10;i++)
-			GCanvas.writeRMSValue(iRMSChengJiu [i],14929, i);		
+			// Writes the 30 values under record 16164, where loadChengJiu reads them back.
+			for (int i=0;i<30;i++)
+			GCanvas.writeRMSValue(iRMSChengJiu [i],16164, i);		
 			GCanvas.SaveRMS();
 		
 		}

@@ -651,11 +651,11 @@ import java.io.DataInputStream;
 			compress = is.readByte();
 			CellW = is.readUnsignedByte();
 			CellH = is.readUnsignedByte();
-			CellCols = width / CellH;
+			CellCols = width / CellW;
 			if ((width % CellW) != 0) {
 				CellCols++;
 			}
-			CellRows = height / CellW;
+			CellRows = height / CellH;
 			if ((height % CellH) != 0) {
 				CellRows++;
 			}

@@ -6,7 +6,7 @@ package st;
  */
 public class SoundThread implements Runnable {
 	private boolean bPlay = false;
-	private boolean bRunning = true;
+	private volatile boolean bRunning = true;
 	private String snd = "";
 
 	/**
@@ -45,8 +45,8 @@ public class SoundThread implements Runnable {
 	public void run() {
 		while (bRunning) {
 			if (getPlay()) {
-				GSPlay.SoundPlayShortByThread(getSound(), false);
 				setPlay(false);
+				GSPlay.SoundPlayShortByThread(getSound(), false);
 			}
 			try {
 				Thread.sleep(100);

@@ -30,6 +30,8 @@ public class SettingsTest {
 		assertEquals(0, GCanvas.soundGain);
 		host.tap(400, 120);
 		assertEquals(100, GCanvas.soundGain);
+		host.key(22); // volume up at the top stays there
+		assertEquals(100, GCanvas.soundGain);
 		host.key(21); // volume down on the sound row
 		assertEquals(80, GCanvas.soundGain);
 		host.tap(400, 300); // reset, asked first

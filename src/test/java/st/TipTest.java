@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import com.dralatec.pub.GCanvas;
+import com.dralatec.pub.Image;
 import com.dralatec.pub.Info;
 
 import org.junit.Test;
@@ -32,5 +33,13 @@ public class TipTest {
 		assertEquals(1, GameMain.TishiValue[Data.TIP_START]);
 		host.frames(10);
 		assertFalse(Info.isShown());
+		// a message of two pages: a key turns the page, and a key on the last page ends it
+		Info.setInfo(new String[] { "1", "2" }, -1, 0x0FFFFFFF, new Image[0]);
+		host.frames(8);
+		host.key(12);
+		host.frames(12);
+		assertTrue(Info.isShown());
+		host.key(12);
+		assertTrue(Info.isKeyInfo());
 	}
 }

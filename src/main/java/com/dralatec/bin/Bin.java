@@ -48,9 +48,11 @@ public class Bin
 		// index is -1.
 		int datasize = offsetRawImage[numResource-1];
 		rawImageData = new byte[datasize];
-		// A single read may return fewer bytes than requested, and these bytes are not un-shifted
-		// by randNum.
-		dis.read(rawImageData);
+		dis.readFully(rawImageData);
+		for (int i = 0; i < rawImageData.length; i++)
+		{
+			rawImageData[i] -= randNum;
+		}
 		idata = 0;
 		dis.close();
 		Debug.print("Open", "Bin Files " + FileID + " OK");
@@ -122,7 +124,7 @@ public class Bin
 			// preloaded image block.
 			int picdatasize = offsetRawImage[numRawImage];
 			rawImageData = new byte[picdatasize];
-			dis.read(rawImageData);
+			dis.readFully(rawImageData);
 			for (int i = 0; i < rawImageData.length; i++)
 			{
 				// Byte subtraction wraps mod 256, undoing the stored +randNum.
@@ -186,7 +188,7 @@ public class Bin
 		if (picsize > 0)
 		{
 			byte tmp[] = new byte[picsize];
-			dis.read(tmp);
+			dis.readFully(tmp);
 			for (int i = 0; i < tmp.length; i++)
 			{
 				tmp[i] -= randNum;

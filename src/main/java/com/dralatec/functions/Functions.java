@@ -429,7 +429,7 @@ public class Functions {
 	}
 
 	private static void SearchCache(int color, int alpha) {
-		if (color != colorIndex || alpha != alphaIndex) {
+		if (colorIndex < 0 || color != fillColor[colorIndex] || alpha != fillAlpha[alphaIndex]) {
 			for (int i = 0; i < 32; i++) {
 				if (fillColor[i] == color && fillAlpha[i] == alpha) //已经存在
 				{
@@ -482,11 +482,11 @@ public class Functions {
 		g.setClip(x, y, w, h);
 
 		int cols = w / 30;
-		if (cols % 30 != 0) {
+		if (w % 30 != 0) {
 			cols++;
 		}
 		int rows = h / 30;
-		if (rows % 30 != 0) {
+		if (h % 30 != 0) {
 			rows++;
 		}
 		if (cols <= 0) {

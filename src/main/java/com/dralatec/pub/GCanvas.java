@@ -90,11 +90,10 @@ public class GCanvas extends View{
 		}
 	}
 	/**
-	 * matrixScale is shared and postScale keeps multiplying it, so each call scales by the product
-	 * of every earlier call's factors; imgScaleALL uses a fresh matrix instead.
+	 * matrixScale is shared; setScale replaces its factors, so each call scales by its own x and y.
 	 */
 	public static Image imgScale(Image img, float x, float y,int w, int h){
-		matrixScale.postScale(x, y);
+		matrixScale.setScale(x, y);
 		Bitmap newBitmap = Bitmap.createBitmap(img.getBitMap(), 0, 0, img
 				.getWidth(), img.getHeight(), matrixScale,true);
 		Image imgNew = new Image(newBitmap);

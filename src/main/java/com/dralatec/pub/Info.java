@@ -177,11 +177,11 @@ public class Info {
 	public static void clearKey() {
 		enableIcon = false;
 		keyInfo = false;
+		GCanvas.ClearBtn(infoKey);
 		infoKey = 0x0FFFFFFF;
 		
 		keyYes = false;
 		keyNo = false;
-		GCanvas.ClearBtn(infoKey);
 		GCanvas.ClearBtn(12);
 		clearIcons();
 	}
@@ -777,7 +777,7 @@ public class Info {
 									// On the last page the key ends the dialog; otherwise the
 									// current page closes and changeMultiInfo loads the next when
 									// the close animation ends.
-									if (multiInfoOver()) {
+									if (multiInfoIndex >= multiInfos.length - 1) {
 										keyInfo = true;
 										clearInfo();
 									} else {
@@ -792,7 +792,7 @@ public class Info {
 								switch (GCanvas.iKeyPress) {
 								case KEY_NO:
 								case -7:
-									if (multiInfoOver()) {
+									if (multiInfoIndex >= multiInfos.length - 1) {
 										keyInfo = true;
 										clearInfo();
 									} else {
@@ -802,7 +802,7 @@ public class Info {
 								}
 
 							} else if (GCanvas.iKeyPress == infoKey) {
-								if (multiInfoOver()) {
+								if (multiInfoIndex >= multiInfos.length - 1) {
 									keyInfo = true;
 									clearInfo();
 								} else {
@@ -812,7 +812,7 @@ public class Info {
 
 						} else {
 							if (0x0FFFFFFF != GCanvas.iKeyPress) {// 有按键
-								if (multiInfoOver()) {
+								if (multiInfoIndex >= multiInfos.length - 1) {
 									keyInfo = true;
 									clearInfo();
 								} else {
@@ -827,7 +827,7 @@ public class Info {
 						count++;
 						if (count >= countMax
 								|| GCanvas.iKeyPress != 0x0FFFFFFF) {
-							if (multiInfoOver()) {
+							if (multiInfoIndex >= multiInfos.length - 1) {
 								keyInfo = true;
 								clearInfo();
 							} else {
@@ -1187,11 +1187,12 @@ public class Info {
 	}
 
 	/**
-	 * Starts the closing animation; isShown stays true until paint has shrunk the box. infoKey is
-	 * reset before ClearBtn, so the cleared id is always 0x0FFFFFFF, not the old key.
+	 * Starts the closing animation; isShown stays true until paint has shrunk the box. The old
+	 * key's button is cleared before infoKey is reset.
 	 */
 	public static void clearInfo() {
 
+		GCanvas.ClearBtn(infoKey);
 		infoKey = 0x0FFFFFFF;
 
 		index--;
@@ -1199,7 +1200,6 @@ public class Info {
 
 		closing = true;
 		isBoxOK = false;
-		GCanvas.ClearBtn(infoKey);
 		GCanvas.ClearBtn(12);
 		clearIcons();
 	}
@@ -1211,7 +1211,7 @@ public class Info {
 	 */
 	public static void drawTipBox(Graphics g, Image img, int color, int alpha,
 			int xx, int yy, int w, int h) {
-		g.setClip1(0, 0, UI.cw, UI.cw);
+		g.setClip1(0, 0, UI.cw, UI.ch);
 		if (img == null) {
 
 			g.setColor(color);

@@ -30,6 +30,7 @@ MediaPlayer.OnPreparedListener{
             id=Integer.parseInt(name);
         }
         public void playMedia() {
+        	if (player != null) player.release();
         	player = MediaPlayer.create(STA.sta, id);
         	player.setVolume(1,1);
         	player.setLooping(loopTimes>1);
@@ -49,13 +50,17 @@ MediaPlayer.OnPreparedListener{
 	}
 	public void stop()throws Exception
 	{
+		if (player == null) return;
 		player.stop();
 		player.release();
+		player = null;
 	}
 	public void dispose()throws Exception
 	{
+	    if (player == null) return;
 	    player.stop();
 	    player.release();
+	    player = null;
 	}
 	public void setSoundGain()
 	{

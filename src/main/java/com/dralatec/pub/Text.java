@@ -38,7 +38,11 @@ public class Text {
 		topLineIndex = 0;
 		DataInputStream dis = new DataInputStream(
 				("").getClass().getResourceAsStream(txtf));
-		load(dis);
+		try {
+			load(dis);
+		} finally {
+			dis.close();
+		}
 	}
 
 	public Text(DataInputStream dis) throws Exception {
@@ -405,7 +409,8 @@ public class Text {
 	/**
 	 * t holds colour switch positions counted over all lines joined. l is the char count of the
 	 * lines already drawn, so t[j] - l is the offset inside line i. g lets the next line resume at
-	 * the first marker not yet used.
+	 * the first marker not yet used. The alignment places each whole line; its segments are then
+	 * drawn left-anchored from the line's left end.
 	 */
 	private void drawString(String[] s, int[] t, int x, int y, int lh,
 			int aligment) {
@@ -415,9 +420,10 @@ public class Text {
 		int g = 0;
 		int x0 = x;
 		int y0 = y;
+		int a = aligment & ~(Graphics.HCENTER | Graphics.RIGHT);
 		for (int i = 0; i < s.length; i++) {
 			p = 0;
-			x = x0;
+			x = x0 + getHorizontalAnchor(aligment, GCanvas.font.stringWidth(s[i]));
 			for (int j = g; j < t.length; j++) {
 				// Once the last marker lies before this line, no switch can fall inside it, so the
 				// whole line is drawn in one colour.
@@ -425,17 +431,17 @@ public class Text {
 					break;
 				if (t[j] > l + s[i].length()) {
 					g = j;
-					GCanvas.g.drawString(s[i].substring(p, s[i].length()), x,y0,aligment);
+					GCanvas.g.drawString(s[i].substring(p, s[i].length()), x,y0,a);
 					break;
 				}
-				GCanvas.g.drawString(s[i].substring(p, t[j] - l), x, y0, aligment);
+				GCanvas.g.drawString(s[i].substring(p, t[j] - l), x, y0, a);
 				// Later segments start where the previous one ended, so segments in different
 				// colours join without a gap.
 				x = x + GCanvas.font.stringWidth(s[i].substring(p, t[j] - l));
 				p = t[j] - l;
 				changeColor();
 			}
-			GCanvas.g.drawString(s[i].substring(p), x, y0,aligment);
+			GCanvas.g.drawString(s[i].substring(p), x, y0,a);
 			y0 += lh;
 			l += s[i].length();
 		}
@@ -443,7 +449,7 @@ public class Text {
 
 	/**
 	 * Every drawString here uses anchor 20 (TOP|LEFT), so the alignment offset is worked out by
-	 * hand from each segment's width.
+	 * hand from the whole line's width.
 	 */
 	private void drawString(String[] s, Image icon[], int[] t, int x, int y,
 			int lh, int aligment) {
@@ -463,12 +469,12 @@ public class Text {
 					g = j;
 					String ss = s[i].substring(p, s[i].length());
 					GCanvas.g.drawString(ss,
-							x + getHorizontalAnchor(aligment,GCanvas.g.getFont().stringWidth(ss)), y0, 20);
+							x + getHorizontalAnchor(aligment,GCanvas.g.getFont().stringWidth(s[i])), y0, 20);
 					break;
 				}
 				String ss = s[i].substring(p, t[j] - l);
 				GCanvas.g.drawString(ss,
-						x + getHorizontalAnchor(aligment,GCanvas.g.getFont().stringWidth(ss)), y0, 20);
+						x + getHorizontalAnchor(aligment,GCanvas.g.getFont().stringWidth(s[i])), y0, 20);
 
 				x = x + GCanvas.font.stringWidth(s[i].substring(p, t[j] - l));
 				p = t[j] - l;
@@ -493,7 +499,7 @@ public class Text {
 					GCanvas.g.drawImage(icon[id], x
 							+ getHorizontalAnchor(aligment,GCanvas.g.getFont().stringWidth(text) + iw), y0, 20);
 					x = x + iw + 4;
-					GCanvas.g.drawString(text, x + iw
+					GCanvas.g.drawString(text, x
 							+ getHorizontalAnchor(aligment,GCanvas.g.getFont().stringWidth(text) + iw), y0 + lh / 2, 20);
 					// An icon line moves down by the icon height plus 4 instead of lh. Rows below
 					// it no longer sit on the 30-pixel grid that topLineIndex scrolling assumes.
@@ -502,7 +508,7 @@ public class Text {
 			}
 			if (needDrawStr) {
 				GCanvas.g.drawString(temp, x
-						+ getHorizontalAnchor(aligment,GCanvas.g.getFont().stringWidth(temp)), y0, 20);
+						+ getHorizontalAnchor(aligment,GCanvas.g.getFont().stringWidth(s[i])), y0, 20);
 				y0 += lh;
 			}
 			l += s[i].length();
@@ -564,9 +570,7 @@ public class Text {
 			offset[l] = (short) (offset[l - 1] + dis.readUnsignedByte());
 		int bytes = dis.readInt();
 		byte[] strbytes = new byte[bytes];
-		// A single read call may return fewer than bytes bytes. Any unread bytes stay zero and are
-		// decoded as well.
-		dis.read(strbytes, 0, bytes);
+		dis.readFully(strbytes, 0, bytes);
 		String strbuf = new String(strbytes, 0, bytes, "UTF-8");
 		strs = new String[lines];
 		for (l = 0; l < lines; l++)
@@ -604,8 +608,8 @@ public class Text {
 
 	/**
 	 * The lines are joined with splitChar so that splitString breaks at the same places again.
-	 * Marker positions are found on this joined text, which matches the offsets drawString
-	 * expects.
+	 * Marker positions are found on this joined text, then moved back by the separators that
+	 * splitString drops, so they count the chars of the split lines as drawString expects.
 	 */
 	public void splitByWidth(int w, char splitChar) {
 		String t = "";
@@ -623,6 +627,10 @@ public class Text {
 		location = getColorCharLocation(t, colorChar);
 		strs = splitString(strWithoutColorChar, splitChar, w);
 		lines = strs.length;
+		for (i = 0; i < location.length; i++)
+			for (int k = location[i] - 1; k >= 0; k--)
+				if (strWithoutColorChar.charAt(k) == splitChar || strWithoutColorChar.charAt(k) == '\n')
+					location[i]--;
 	}
 
 	public void dispose() {

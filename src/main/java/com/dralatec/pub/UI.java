@@ -68,12 +68,12 @@ public class UI extends PUI {
 	 * Column count rounds up: 120 / 16 gives 7, plus 1 for a partial cell, so 8 columns when ch >=
 	 * 160 and ch < 320.
 	 */
-	public static final int Splash_Cols = (ch < 320 ? 120 : 170) / Splash_W + ((ch < 320 ? 120 : 170) / Splash_W == 0 ? 0 : 1);
+	public static final int Splash_Cols = (ch < 320 ? 120 : 170) / Splash_W + ((ch < 320 ? 120 : 170) % Splash_W == 0 ? 0 : 1);
 	/**
-	 * The quotient uses 50 when ch < 320 but the plus-one test uses 110, so the two halves follow
-	 * different sizes; both add 1 whenever the size is at least one splash cell.
+	 * Row count rounds up the same way: 50 / 10 gives 5 with no partial cell, so 5 rows when ch
+	 * <= 160.
 	 */
-	public static final int Splash_Rows = (ch < 320 ? 50 : 110) / Splash_H + ((ch < 320 ? 110 : 50) / Splash_H == 0 ? 0 : 1);
+	public static final int Splash_Rows = (ch < 320 ? 50 : 110) / Splash_H + ((ch < 320 ? 50 : 110) % Splash_H == 0 ? 0 : 1);
 
 	/**
 	 * The small logo set is chosen only for a screen exactly 128 wide.

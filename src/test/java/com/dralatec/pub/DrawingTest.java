@@ -166,6 +166,18 @@ public class DrawingTest {
 		// the view starts at the second row of the 2x2 map: cells 2 and 3
 		assertEquals(BLUE, at(screen, 5, 5));
 		assertEquals(0xffffff00, at(screen, 15, 5));
+		// released, then loaded again: the cells are drawn anew at the same place
+		buffer.DisposeBuffer();
+		buffer.loadBuffer();
+		screen = Image.createImage(20, 20);
+		buffer.Buffer_Draw(screen.getGraphics(), 0, 0);
+		assertEquals(BLUE, at(screen, 5, 5));
+	}
+
+	@Test
+	public void imgScaleScalesByItsOwnFactorsEachTime() {
+		assertEquals(20, GCanvas.imgScale(solid(10, 10, RED), 2, 2, 10, 10).getWidth());
+		assertEquals(5, GCanvas.imgScale(solid(10, 10, RED), 0.5f, 0.5f, 10, 10).getWidth());
 	}
 
 	@Test

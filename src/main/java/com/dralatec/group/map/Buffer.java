@@ -63,7 +63,6 @@ public class Buffer {
 	public void DisposeBuffer(){
 		imgBuffer=null;
 		gforBuffer=null;
-		buffer=null;
 	}
 	public void loadBuffer(){
 		// Recreates the image only if it is missing, then repaints everything at the current
@@ -135,9 +134,9 @@ public class Buffer {
 	 */
 	private void Buffer_AddRowsCols(int startR,int startC,int rows,int cols){
 		for(int row=startR;row<startR+rows;row++){
-			if(row<0||row>CellRows)continue;
+			if(row<0||row>=CellRows)continue;
 			for(int col=startC;col<startC+cols;col++){
-				if(col<0||col>CellCols)continue;
+				if(col<0||col>=CellCols)continue;
 				Buffer_UpdateCell(row,col);
 			}
 		}

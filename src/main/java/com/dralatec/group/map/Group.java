@@ -252,10 +252,10 @@ public class Group implements GroupBuffer{
 	         type=dis.readByte();
 	         CellW=dis.readUnsignedByte();
 	         CellH=dis.readUnsignedByte();
-	         CellCols = width / CellH;
+	         CellCols = width / CellW;
 	         if (width%CellW!= 0)
 	             CellCols++;
-	         CellRows = height / CellW;
+	         CellRows = height / CellH;
 	         if (height%CellH!= 0)
 	             CellRows++;
 	    }
@@ -303,6 +303,8 @@ public class Group implements GroupBuffer{
 	    }
 		dis.close();
 		b.close();
+		buffer=new Buffer(this);
+		buffer.Buffer_Init(map.getViewH()/CellH+2,map.getViewW()/CellW+2);
 		}catch(Exception err){
 			err.printStackTrace();
 			Debug.print(err.getMessage()+" index:"+index);

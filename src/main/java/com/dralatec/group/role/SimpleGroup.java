@@ -199,8 +199,7 @@ public class SimpleGroup
 
 	private static int readUnsignedShort(byte[] data, int adr)
 	{
-		// Masking with ~0 keeps the sign, so 0xFFFF reads as -1 here, not 65535.
-		return readShort(data, adr) & ~0;
+		return readShort(data, adr) & 0xffff;
 	}
 
 	private static short readShort(byte[] data, int adr)
