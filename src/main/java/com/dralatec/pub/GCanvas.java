@@ -397,9 +397,9 @@ public class GCanvas extends View{
 	}
 
 	public static void drawPartImage(Image img, int posx, int posy, int srcx, int srcy, int srcw, int srch) {
-		g.setClip1(posx, posy, srcw, srch);
+		g.setClip(posx, posy, srcw, srch);
 		g.drawImage(img, posx - srcx, posy - srcy, 20);
-		g.setClip1(0, 0, UI.cw, UI.ch);
+		g.setClip(0, 0, UI.cw, UI.ch);
 	}
 	public static void clearScreen(int bgcolor) {
 		g.setColor(bgcolor);

@@ -56,11 +56,6 @@ public class Graphics {
 		clipH = h;
 	}
 
-	/** The clip of GCanvas's helpers; the same replacement of the clip as setClip. */
-	public void setClip1(int x, int y, int w, int h) {
-		setClip(x, y, w, h);
-	}
-
 	public int getClipX() {
 		return clipX;
 	}

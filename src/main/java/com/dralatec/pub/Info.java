@@ -1211,7 +1211,7 @@ public class Info {
 	 */
 	public static void drawTipBox(Graphics g, Image img, int color, int alpha,
 			int xx, int yy, int w, int h) {
-		g.setClip1(0, 0, UI.cw, UI.ch);
+		g.setClip(0, 0, UI.cw, UI.ch);
 		if (img == null) {
 
 			g.setColor(color);
