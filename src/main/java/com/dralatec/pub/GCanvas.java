@@ -37,7 +37,7 @@ public class GCanvas extends View{
 	public static boolean ispointer=false;
 	private static Matrix matrixScale = new Matrix();
 	public static int iKeyList = 0;
-	private static int cmdKey = 0x0fffffff;
+	private static int cmdKey = UI.KEY_NONE;
 	private static BitmapDrawable drawable = null;
 	public static int soundGain = 100;
 	public static String str = "";
@@ -238,9 +238,9 @@ public class GCanvas extends View{
 		}
 	}
 	public static void ClearBtn() {
-		for (int b=0;b<MaxNumberButton;b++) btnID[b]= 0x0fffffff;
-		iKeyDown = 0x0fffffff;
-		iKeyPress = 0x0fffffff;
+		for (int b=0;b<MaxNumberButton;b++) btnID[b]= UI.KEY_NONE;
+		iKeyDown = UI.KEY_NONE;
+		iKeyPress = UI.KEY_NONE;
 		System.out.println("ClearBtnClearBtnClearBtnClearBtnClearBtnClearBtn");
 		KeyDownList = 0;
 		KeyPressedList = 0;
@@ -248,7 +248,7 @@ public class GCanvas extends View{
 	public static void ClearBtn(int id) {
 		for (int b=0;b<MaxNumberButton;b++) {
 			if (btnID[b] == id) {
-				btnID[b]= 0x0fffffff;
+				btnID[b]= UI.KEY_NONE;
 				break;
 			}
 		}
@@ -258,13 +258,13 @@ public class GCanvas extends View{
 		iKeyRepeat = 0;
 		PointerX = x;
 		PointerY = y;
-		iKey = 0x0fffffff;
-		iKeyDown = 0x0fffffff;
+		iKey = UI.KEY_NONE;
+		iKeyDown = UI.KEY_NONE;
 		for (int b=0;b<MaxNumberButton;b++) {
 			Debug.print("b=="+b+"key=="+btnID[b]);
 			// A button's rectangle includes its right and bottom edges; the lowest slot wins when
 			// buttons overlap.
-			if (btnID[b]!= 0x0fffffff && x>=btnX[b] && y>=btnY[b] && x<=(btnX[b]+btnW[b]) && y<=(btnY[b]+btnH[b])) {
+			if (btnID[b]!= UI.KEY_NONE && x>=btnX[b] && y>=btnY[b] && x<=(btnX[b]+btnW[b]) && y<=(btnY[b]+btnH[b])) {
 				iKeyDown = btnID[b];
 				break;
 			}
@@ -285,7 +285,7 @@ public class GCanvas extends View{
 	 */
 	protected void pointerReleased(int x, int y) {
 		for (int b=0;b<MaxNumberButton;b++) {
-			if (btnID[b]!= 0x0fffffff && x>=btnX[b] && y>=btnY[b] && x<=(btnX[b]+btnW[b]) && y<=(btnY[b]+btnH[b])) {
+			if (btnID[b]!= UI.KEY_NONE && x>=btnX[b] && y>=btnY[b] && x<=(btnX[b]+btnW[b]) && y<=(btnY[b]+btnH[b])) {
 				iKeyUp = btnID[b];
 			}
 		}
@@ -316,7 +316,7 @@ public class GCanvas extends View{
 		}
 		if(Math.abs(my)<100&&Math.abs(mx)<100){
 			for (int b=0;b<MaxNumberButton;b++) {
-				if (btnID[b]!= 0x0fffffff && x>=btnX[b] && y>=btnY[b] && x<=(btnX[b]+btnW[b]) && y<=(btnY[b]+btnH[b])) {
+				if (btnID[b]!= UI.KEY_NONE && x>=btnX[b] && y>=btnY[b] && x<=(btnX[b]+btnW[b]) && y<=(btnY[b]+btnH[b])) {
 					iKey = btnID[b];
 					iKeyUp = btnID[b];
 					Debug.print("press iKey==="+iKey);
@@ -327,7 +327,7 @@ public class GCanvas extends View{
 	}
 	/**
 	 * Slot 0 is never used by the Add methods; if id is already registered its bounds are updated,
-	 * otherwise the first free slot (0x0fffffff) takes it. Returns the slot, or -2 when all 39 are
+	 * otherwise the first free slot (UI.KEY_NONE) takes it. Returns the slot, or -2 when all 39 are
 	 * taken.
 	 */
 	public static int AddBtnAndRemoveOld(int id, int x, int y, int w, int h) {
@@ -341,7 +341,7 @@ public class GCanvas extends View{
 			}
 		}
 		for (int b=1;b<MaxNumberButton;b++) {
-			if (btnID[b]== 0x0fffffff) {
+			if (btnID[b]== UI.KEY_NONE) {
 				btnID[b]=id;
 				btnX[b]=(short) x;
 				btnY[b]=(short) y;
@@ -379,7 +379,7 @@ public class GCanvas extends View{
 		}
 
 		for (int b=1;b<MaxNumberButton;b++) {
-			if (btnID[b]== 0x0fffffff) {
+			if (btnID[b]== UI.KEY_NONE) {
 				btnID[b]=id;
 				btnX[b]=(short) x;
 				btnY[b]=(short) y;
@@ -609,7 +609,7 @@ public class GCanvas extends View{
 		}
 		res=getResources();
 		gs = new GSPlay(this);
-		iKeyPress = 0x0fffffff; iKeyDown = 0x0fffffff; iKeyUp = 0x0fffffff; iKey = 0x0fffffff;
+		iKeyPress = UI.KEY_NONE; iKeyDown = UI.KEY_NONE; iKeyUp = UI.KEY_NONE; iKey = UI.KEY_NONE;
 		moveXL = 0;
 		moveYL = 0;
 		iKeyRepeat = 0;
@@ -710,27 +710,27 @@ public class GCanvas extends View{
 			if (iKey == -6) {
 				ClearBtn(-6); continueGame();
 			}
-			iKeyUp = iKeyDown = iKey=0x0fffffff;
+			iKeyUp = iKeyDown = iKey=UI.KEY_NONE;
 		}
 		else if (bSelfPause) {										//app pause
-			iKeyPress = iKey; iKey = 0x0fffffff;
+			iKeyPress = iKey; iKey = UI.KEY_NONE;
 			gs.paintPauseBySelf();
 			iKeyRepeat++;
-			if (iKeyUp != 0x0fffffff) {
-				iKeyUp = iKeyDown = 0x0fffffff;
+			if (iKeyUp != UI.KEY_NONE) {
+				iKeyUp = iKeyDown = UI.KEY_NONE;
 			}
 		}
 		else {														//normal
 			if (PubCode.iLoading < 0) {				//loading finished
 				gs._changeMode();
-				iKeyPress = iKey; iKey = 0x0fffffff;
+				iKeyPress = iKey; iKey = UI.KEY_NONE;
 				KeyPressedList = KeyList;
 				// Clears bits 0..19 only; key ids at or above 20 would stay set in KeyList.
 				for (int i=0;i<20;i++) KeyList &= ~(1 << i);
 				gs._paint(g);
 				iKeyRepeat++;
-				if (iKeyUp != 0x0fffffff) {
-					iKeyUp = iKeyDown = 0x0fffffff;
+				if (iKeyUp != UI.KEY_NONE) {
+					iKeyUp = iKeyDown = UI.KEY_NONE;
 				}
 				// keys released this frame are no longer held down
 				for (int i=0;i<20;i++) {
@@ -749,7 +749,7 @@ public class GCanvas extends View{
 				catch (Exception e) {
 					Debug.print("Loading Err @ " + PubCode.iLoading); Debug.print(e);
 				}
-				iKey = 0x0fffffff;
+				iKey = UI.KEY_NONE;
 			}
 			moveYL=0;
 			moveXL = 0;

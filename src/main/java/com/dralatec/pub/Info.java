@@ -139,7 +139,7 @@ public class Info {
 	private static String[] multiInfos;
 	private static int multiInfoIndex = 0;
 
-	private static int infoKey = 0x0FFFFFFF;
+	private static int infoKey = UI.KEY_NONE;
 	private static boolean isForced = false;
 	
 	public static boolean isShown() {
@@ -178,7 +178,7 @@ public class Info {
 		enableIcon = false;
 		keyInfo = false;
 		GCanvas.ClearBtn(infoKey);
-		infoKey = 0x0FFFFFFF;
+		infoKey = UI.KEY_NONE;
 		
 		keyYes = false;
 		keyNo = false;
@@ -287,7 +287,7 @@ public class Info {
 		if (isShown) {
 						
 						
-			if (0x0FFFFFFF!= GCanvas.iKeyPress){
+			if (UI.KEY_NONE!= GCanvas.iKeyPress){
 				System.out.println( "Info: " +GCanvas.iKeyPress  + "             type="+type+",GSPlay.smsStatus=="+GSPlay.smsStatus);
 			}
 			
@@ -387,7 +387,7 @@ public class Info {
 					}
 					Info.drawTipBtn(g,w + tipX-15,h + tipY-5);
 					// event
-					if (infoKey != 0x0FFFFFFF) {
+					if (infoKey != UI.KEY_NONE) {
 						if (infoKey == KEY_YES) {
 							GCanvas.AddBtnAndRemoveOld(infoKey, tipX, h
 									/ 2 + tipY, w / 2, h / 2);
@@ -395,7 +395,7 @@ public class Info {
 							GCanvas.AddBtnAndRemoveOld(infoKey, w / 2
 									+ tipX, h / 2 + tipY, w / 2,
 									h / 2);
-						} else if (0x0FFFFFFF != infoKey) {
+						} else if (UI.KEY_NONE != infoKey) {
 							GCanvas.AddBtnAndRemoveOld(infoKey, tipX, tipY,
 									w, h);
 						}
@@ -410,7 +410,7 @@ public class Info {
 					// which the info closes by itself, or sooner on any key press.
 					if (countMax == -1) {
 
-						if (infoKey != 0x0FFFFFFF) {
+						if (infoKey != UI.KEY_NONE) {
 							if (infoKey == KEY_YES) {
 
 								switch (GCanvas.iKeyPress) {
@@ -444,9 +444,9 @@ public class Info {
 								keyInfo = true;
 							}
 						} else {
-							// 0x0FFFFFFF is the "no key" value, so any real key press dismisses an
+							// UI.KEY_NONE is the "no key" value, so any real key press dismisses an
 							// info that has no specific key.
-							if (0x0FFFFFFF != GCanvas.iKeyPress) {// 有按键
+							if (UI.KEY_NONE != GCanvas.iKeyPress) {// 有按键
 								clearInfo();
 								keyInfo = true;
 							}
@@ -457,7 +457,7 @@ public class Info {
 
 						count++;
 						if (count >= countMax
-								|| GCanvas.iKeyPress != 0x0FFFFFFF) {
+								|| GCanvas.iKeyPress != UI.KEY_NONE) {
 							clearInfo();
 							keyInfo = true;
 						}
@@ -742,7 +742,7 @@ public class Info {
 
 					// event
 
-					if (infoKey != 0x0FFFFFFF) {
+					if (infoKey != UI.KEY_NONE) {
 						if (infoKey == KEY_YES) {
 							GCanvas.AddBtnAndRemoveOld(infoKey, tipX, h
 									/ 2 + tipY, w / 2, h / 2);
@@ -750,7 +750,7 @@ public class Info {
 							GCanvas.AddBtnAndRemoveOld(infoKey, w / 2
 									+ tipX, h / 2 + tipY, w / 2,
 									h / 2);
-						} else if (0x0FFFFFFF != infoKey) {
+						} else if (UI.KEY_NONE != infoKey) {
 							GCanvas.AddBtnAndRemoveOld(infoKey, tipX, tipY,
 									w, h);
 						}
@@ -763,7 +763,7 @@ public class Info {
 
 					if (countMax == -1) {
 
-						if (infoKey != 0x0FFFFFFF) {
+						if (infoKey != UI.KEY_NONE) {
 							if (infoKey == KEY_YES) {
 
 								switch (GCanvas.iKeyPress) {
@@ -811,7 +811,7 @@ public class Info {
 							}
 
 						} else {
-							if (0x0FFFFFFF != GCanvas.iKeyPress) {// 有按键
+							if (UI.KEY_NONE != GCanvas.iKeyPress) {// 有按键
 								if (multiInfoIndex >= multiInfos.length - 1) {
 									keyInfo = true;
 									clearInfo();
@@ -826,7 +826,7 @@ public class Info {
 
 						count++;
 						if (count >= countMax
-								|| GCanvas.iKeyPress != 0x0FFFFFFF) {
+								|| GCanvas.iKeyPress != UI.KEY_NONE) {
 							if (multiInfoIndex >= multiInfos.length - 1) {
 								keyInfo = true;
 								clearInfo();
@@ -855,7 +855,7 @@ public class Info {
 		h = 0;
 		clearIcons();
 		
-		infoKey = 0x0FFFFFFF;
+		infoKey = UI.KEY_NONE;
 		keyInfo = false;
 
 		type = 0;
@@ -1193,7 +1193,7 @@ public class Info {
 	public static void clearInfo() {
 
 		GCanvas.ClearBtn(infoKey);
-		infoKey = 0x0FFFFFFF;
+		infoKey = UI.KEY_NONE;
 
 		index--;
 		count = 0;
