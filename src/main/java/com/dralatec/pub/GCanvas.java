@@ -706,9 +706,9 @@ public class GCanvas extends View{
 		g.setFont(font);
 		if (bPause && bSysPause) {										//system pause
 			PubCode.paintSysPause();
-			// -6 is the key code that resumes from the system pause screen.
-			if (iKey == -6) {
-				ClearBtn(-6); continueGame();
+			// The left soft key resumes from the system pause screen.
+			if (iKey == UI.KEY_SOFTKEY1) {
+				ClearBtn(UI.KEY_SOFTKEY1); continueGame();
 			}
 			iKeyUp = iKeyDown = iKey=UI.KEY_NONE;
 		}

@@ -182,7 +182,7 @@ public class Info {
 		
 		keyYes = false;
 		keyNo = false;
-		GCanvas.ClearBtn(12);
+		GCanvas.ClearBtn(UI.KEY_NUM5);
 		clearIcons();
 	}
 
@@ -401,7 +401,7 @@ public class Info {
 						}
 
 					} else {
-						GCanvas.AddBtnAndRemoveOld(12, tipX, tipY,
+						GCanvas.AddBtnAndRemoveOld(UI.KEY_NUM5, tipX, tipY,
 								w, h);
 
 					}
@@ -417,10 +417,10 @@ public class Info {
 
 								// 确定
 
-								case -23:
-								case -6:
-								case 12:
-								case 103:
+								case UI.KEY_SOFTKEY3:
+								case UI.KEY_SOFTKEY1:
+								case UI.KEY_NUM5:
+								case UI.KEY_NUM5_2:
 								case KEY_YES:
 									keyInfo = true;
 									clearInfo();
@@ -431,7 +431,7 @@ public class Info {
 
 								switch (GCanvas.iKeyPress) {
 
-								case -7:
+								case UI.KEY_SOFTKEY2:
 								case KEY_NO:
 									clearInfo();
 									keyInfo = true;
@@ -501,7 +501,7 @@ public class Info {
 					GCanvas.AddBtnAndRemoveOld(9233,UI.cw>>1,UI.ch>>2,UI.cw>>1,(UI.ch>>1)+40);
 					
 					switch (GCanvas.iKeyPress) {
-					case -7:
+					case UI.KEY_SOFTKEY2:
 					case 9233:
 						if (GSPlay.smsStatus == 3 ||  GSPlay.smsStatus == 2 || GSPlay.smsStatus == 0 ){
 							GSPlay.resumeSound();
@@ -517,7 +517,7 @@ public class Info {
 							clearInfo();
 						}
 						break;
-					case -6:
+					case UI.KEY_SOFTKEY1:
 					case 9232:
 						// Confirm is refused while smsStatus is 0 or 2 and unread lines remain,
 						// and always while smsStatus is 1.
@@ -563,16 +563,16 @@ public class Info {
 					GCanvas.AddBtnAndRemoveOld(9233,UI.cw>>1,tipY,UI.cw>>1,h);
 					
 					switch (GCanvas.iKeyPress) {
-					case -23:
-					case -6:
-					case 12:
+					case UI.KEY_SOFTKEY3:
+					case UI.KEY_SOFTKEY1:
+					case UI.KEY_NUM5:
 					case 9232:
 						keyYes = true;
 						GCanvas.ClearBtn(9232);
 						GCanvas.ClearBtn(9233);
 						clearInfo();
 						break;
-					case -7:
+					case UI.KEY_SOFTKEY2:
 					case 9233:
 						// Dialog 23 cannot be cancelled here; the key is swallowed and the box
 						// stays open.
@@ -609,8 +609,8 @@ public class Info {
 					}
 
 					switch (GCanvas.iKeyPress) {
-					case 9:
-					case 19:
+					case UI.KEY_NUM2:
+					case UI.KEY_UP_ARROW:
 						// Option selection wraps at both ends, so up from the first goes to the
 						// last.
 						iSel--;
@@ -618,16 +618,16 @@ public class Info {
 							iSel = strOption.length - 1;
 						}
 						break;
-					case 15:
-					case 20:
+					case UI.KEY_NUM8:
+					case UI.KEY_DOWN_ARROW:
 						iSel++;
 						if (iSel > strOption.length - 1) {
 							iSel = 0;
 						}
 						break;
 					// 确定
-					case -23:
-					case 12:
+					case UI.KEY_SOFTKEY3:
+					case UI.KEY_NUM5:
 
 						keyYes = true;
 						clearInfo();
@@ -669,8 +669,8 @@ public class Info {
 					g.drawLine(Help_ArrXR, Help_ArrY - Help_ArrSize, Help_ArrXR - Help_ArrSize, Help_ArrY - 6);
 				                             
 				 
-					GCanvas.AddBtnAndRemoveOld(21, Help_ArrXL - 32 / 2, Help_ArrY - 32 / 2-Help_ArrSize , 32, 32);
-					GCanvas.AddBtnAndRemoveOld(22, Help_ArrXR - 32 / 2, Help_ArrY - 32 / 2-Help_ArrSize , 32, 32);
+					GCanvas.AddBtnAndRemoveOld(UI.KEY_LEFT_ARROW, Help_ArrXL - 32 / 2, Help_ArrY - 32 / 2-Help_ArrSize , 32, 32);
+					GCanvas.AddBtnAndRemoveOld(UI.KEY_RIGHT_ARROW, Help_ArrXR - 32 / 2, Help_ArrY - 32 / 2-Help_ArrSize , 32, 32);
 				
 					
 					}
@@ -693,29 +693,29 @@ public class Info {
 					if( GCanvas.iKeyRepeat > 3 ) key = GCanvas.iKeyDown ;
 					else 						 key = GCanvas.iKeyPress ;
 					switch (key) {
-					case -23:
-					case -6:
-					case 12:
+					case UI.KEY_SOFTKEY3:
+					case UI.KEY_SOFTKEY1:
+					case UI.KEY_NUM5:
 						keyYes = true;
-						GCanvas.ClearBtn(21);
-						GCanvas.ClearBtn(22);
+						GCanvas.ClearBtn(UI.KEY_LEFT_ARROW);
+						GCanvas.ClearBtn(UI.KEY_RIGHT_ARROW);
 						clearInfo();
 						break;
-					case -7:
+					case UI.KEY_SOFTKEY2:
 						keyNo = true;
-						GCanvas.ClearBtn(21);
-						GCanvas.ClearBtn(22);
+						GCanvas.ClearBtn(UI.KEY_LEFT_ARROW);
+						GCanvas.ClearBtn(UI.KEY_RIGHT_ARROW);
 						clearInfo();
 						break;
-					case 11:
-					case 21:
+					case UI.KEY_NUM4:
+					case UI.KEY_LEFT_ARROW:
 						iSel--;
 						if (iSel < min) {
 							iSel = max;
 						}
 						break;
-					case 13:
-					case 22:
+					case UI.KEY_NUM6:
+					case UI.KEY_RIGHT_ARROW:
 						iSel++;
 						if (iSel > max) {
 							iSel = min;
@@ -756,7 +756,7 @@ public class Info {
 						}
 
 					} else {
-						GCanvas.AddBtnAndRemoveOld(12, tipX, tipY,
+						GCanvas.AddBtnAndRemoveOld(UI.KEY_NUM5, tipX, tipY,
 								w, h);
 
 					}
@@ -769,11 +769,11 @@ public class Info {
 								switch (GCanvas.iKeyPress) {
 								// 确定
 
-								case -23:
-								case -6:
-								case 103:
+								case UI.KEY_SOFTKEY3:
+								case UI.KEY_SOFTKEY1:
+								case UI.KEY_NUM5_2:
 								case KEY_YES:
-								case 12:
+								case UI.KEY_NUM5:
 									// On the last page the key ends the dialog; otherwise the
 									// current page closes and changeMultiInfo loads the next when
 									// the close animation ends.
@@ -791,7 +791,7 @@ public class Info {
 
 								switch (GCanvas.iKeyPress) {
 								case KEY_NO:
-								case -7:
+								case UI.KEY_SOFTKEY2:
 									if (multiInfoIndex >= multiInfos.length - 1) {
 										keyInfo = true;
 										clearInfo();
@@ -1200,7 +1200,7 @@ public class Info {
 
 		closing = true;
 		isBoxOK = false;
-		GCanvas.ClearBtn(12);
+		GCanvas.ClearBtn(UI.KEY_NUM5);
 		clearIcons();
 	}
 

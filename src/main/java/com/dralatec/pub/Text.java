@@ -150,8 +150,8 @@ public class Text {
 		int linesInRect = rectHeight / 30;
 		if (lines > linesInRect)
 			switch (key) {
-			case -23:
-			case 12:
+			case UI.KEY_SOFTKEY3:
+			case UI.KEY_NUM5:
 				topLineIndex++;
 				if (topLineIndex + linesInRect > lines) {
 					topLineIndex = lines - linesInRect;
@@ -162,8 +162,8 @@ public class Text {
 			}
 		else
 			switch (GCanvas.iKeyPress) {
-			case -23:
-			case 12:
+			case UI.KEY_SOFTKEY3:
+			case UI.KEY_NUM5:
 				dialogOver = true;
 				return;
 			}
@@ -201,14 +201,14 @@ public class Text {
 			// topLineIndex stays between 0 and lines - linesInRect.
 			switch (GCanvas.iKeyDown)
 			{
-			case 9:
-			case 19:
+			case UI.KEY_NUM2:
+			case UI.KEY_UP_ARROW:
 				topLineIndex--;
 				if (topLineIndex < 0)
 					topLineIndex = 0;
 				break;
-			case 15:
-			case 20:
+			case UI.KEY_NUM8:
+			case UI.KEY_DOWN_ARROW:
 				topLineIndex++;
 				if (topLineIndex + linesInRect >= lines)
 					topLineIndex = lines - linesInRect;
@@ -279,14 +279,14 @@ public class Text {
 			}
 			switch (GCanvas.iKeyDown)
 			{
-			case 9:
-			case 19:
+			case UI.KEY_NUM2:
+			case UI.KEY_UP_ARROW:
 				topLineIndex--;
 				if (topLineIndex < 0)
 					topLineIndex = 0;
 				break;
-			case 15:
-			case 20:
+			case UI.KEY_NUM8:
+			case UI.KEY_DOWN_ARROW:
 				topLineIndex++;
 				if (topLineIndex + linesInRect >= lines)
 					topLineIndex = lines - linesInRect;
@@ -331,14 +331,14 @@ public class Text {
 			}
 			switch (GCanvas.iKeyDown)
 			{
-			case 9:
-			case 19:
+			case UI.KEY_NUM2:
+			case UI.KEY_UP_ARROW:
 				topLineIndex--;
 				if (topLineIndex < 0)
 					topLineIndex = 0;
 				break;
-			case 15:
-			case 20:
+			case UI.KEY_NUM8:
+			case UI.KEY_DOWN_ARROW:
 				topLineIndex++;
 				if (topLineIndex + linesInRect >= lines)
 					topLineIndex = lines - linesInRect;
