@@ -102,7 +102,7 @@ public class Debug {
 	public static void showFreeMemory(Graphics g, int x, int y) {
 	}
 
-	public static void showUseMemery(Graphics g, int x, int y) {
+	public static void showUseMemory(Graphics g, int x, int y) {
 	}
 
 	public static void print(byte[] array, int format) {

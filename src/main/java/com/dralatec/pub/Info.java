@@ -9,7 +9,7 @@ import st.PubCode;
 
 public class Info {
 
-	public static final int StrollBarW = 6;
+	public static final int ScrollBarW = 6;
 
 	public static final byte TYPE_INFO = 0;
 	public static final byte TYPE_CONFIRM = 1;
@@ -228,7 +228,7 @@ public class Info {
 			isBoxOK = false;
 			isShown = true;
 			splitByRect(multiInfos[multiInfoIndex], maxW - borderW * 2
-					- StrollBarW, maxH - borderH * 2);
+					- ScrollBarW, maxH - borderH * 2);
 
 			if (enableIcon) {
 				contentH = 0;
@@ -681,8 +681,8 @@ public class Info {
 					for (int i = 0; i < strOption.length; i++) {
 						// Only the last option line gets the total appended: the per-item value
 						// times the picked count, e.g. 10 times 3 gives "30".
-						String ppp =(strOption[i]+(i==strOption.length-1?(""+Data.POWERITEM_VALUE[GameMain.isel]*iSel)+"元宝":""));
-						g.drawString(ppp, UI.cw / 2, y,
+						String optionLine =(strOption[i]+(i==strOption.length-1?(""+Data.POWERITEM_VALUE[GameMain.isel]*iSel)+"元宝":""));
+						g.drawString(optionLine, UI.cw / 2, y,
 								Graphics.HCENTER | Graphics.TOP);
 						y += 30;
 					}
@@ -867,7 +867,7 @@ public class Info {
 		closing = false;
 		isBoxOK = false;
 		isShown = true;
-		splitByRect(str, maxW - borderW * 2 - StrollBarW, 
+		splitByRect(str, maxW - borderW * 2 - ScrollBarW, 
 				maxH - borderH * 2 - (UI.ch==160?1*30:0) ); 
 		// One 30-pixel row per wrapped line plus one extra row of padding.
 		contentH = text.lines * 30 + 30;
@@ -898,7 +898,7 @@ public class Info {
 		isBoxOK = false;
 		isShown = true;
 
-		splitByRect(str, maxW - borderW * 2 - StrollBarW, maxH - borderH * 2);
+		splitByRect(str, maxW - borderW * 2 - ScrollBarW, maxH - borderH * 2);
 		contentH = text.lines * 30 + 30;
 
 
@@ -926,7 +926,7 @@ public class Info {
 		isShown = true;
 
 		splitByRect(str, maxW - borderW * 2
-				- StrollBarW, maxH - borderH * 2);
+				- ScrollBarW, maxH - borderH * 2);
 
 		{ // 解析高度
 			contentH = 0;
@@ -979,7 +979,7 @@ public class Info {
 		isShown = true;
 
 		splitByRect(str, maxW - borderW * 2
-				- StrollBarW, maxH - borderH * 2);
+				- ScrollBarW, maxH - borderH * 2);
 
 		{ // 解析高度
 			contentH = 0;
@@ -1035,7 +1035,7 @@ public class Info {
 		isShown = true;
 
 		splitByRect(multiInfos[0], maxW - borderW * 2
-				- StrollBarW, maxH - borderH * 2);
+				- ScrollBarW, maxH - borderH * 2);
 		if (enableIcon) {
 			contentH = 0;
 			String str;
@@ -1085,7 +1085,7 @@ public class Info {
 		strNo = no;
 		
 		// One line less of wrap height keeps the yes and no labels clear of the text.
-		splitByRect(str, maxW - borderW * 2 - StrollBarW, maxH - borderH * 2
+		splitByRect(str, maxW - borderW * 2 - ScrollBarW, maxH - borderH * 2
 				- 1 * 30);
 		contentH = text.lines * 30 + 2 * 30;
 
@@ -1114,7 +1114,7 @@ public class Info {
 		// contentH.
 		if (null != str && false==str.equals("")) {
 			hasTitle = true;
-			splitByRect(str, maxW - borderW * 2 - StrollBarW, maxH - borderH
+			splitByRect(str, maxW - borderW * 2 - ScrollBarW, maxH - borderH
 					* 2);
 			contentH = text.lines * 30 + 5;
 		}
@@ -1149,7 +1149,7 @@ public class Info {
 
 		if (null != str && false==str.equals("")) {
 			hasTitle = true;
-			splitByRect(str, maxW - borderW * 2 - StrollBarW, maxH - borderH
+			splitByRect(str, maxW - borderW * 2 - ScrollBarW, maxH - borderH
 					* 2);
 			contentH = text.lines * 30 + 5;
 		}

@@ -753,17 +753,17 @@ public class Text {
 		}
 		index = new int[num];
 		num = 0;
-		int lll = 0;
+		int charsBefore = 0;
 		for (int i = 0; i < len; i++) {
 			strCount = str[i].length();
 			for (int j = 0; j < strCount; j++) {
 				if (str[i].charAt(j) == c) {
 					for (int k = 0; k < i; k++) {
-						lll += str[k].length();
+						charsBefore += str[k].length();
 					}
-					index[num] = j + lll;
+					index[num] = j + charsBefore;
 					num++;
-					lll = 0;
+					charsBefore = 0;
 				}
 			}
 

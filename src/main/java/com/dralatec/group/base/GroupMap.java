@@ -15,7 +15,7 @@ public interface GroupMap {
 	 */
 	public int mapXtoDrawX(int x);
 	public int mapYtoDrawY(int y);
-    public void drawElememts(int z,int sub_min,int sub_max,int flip);
+    public void drawElements(int z,int sub_min,int sub_max,int flip);
 	public boolean needDraw(int x,int y,int width,int height);
 	public void drawForeGround();
 	public void drawRole();

@@ -19,8 +19,8 @@ public class Buffer {
 	private int ViewX,ViewY,ViewW,ViewH;
 	
 
-	public Buffer(GroupBuffer gruopBuffer){
-		buffer=gruopBuffer;
+	public Buffer(GroupBuffer groupBuffer){
+		buffer=groupBuffer;
 	}
 	/**
 	 * Must run before any refresh or draw, since it sizes the image from the current view and

@@ -415,7 +415,7 @@ import st.GameMain;
 		return Map.screenY;
 	}
 
-	public void drawElememts(int x, int y, int index, int type)
+	public void drawElements(int x, int y, int index, int type)
 	{
 
 	}
