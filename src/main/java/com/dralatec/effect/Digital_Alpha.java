@@ -18,7 +18,7 @@ public class Digital_Alpha {
 	private final int minAlpha = 2;
 	private final int stepAlpha = 2;
 	private int alpha;
-	private boolean SCENE_COLOR_CONTROL;
+	private boolean alphaRising;
 	
 	public Digital_Alpha() {
 	}
@@ -104,17 +104,17 @@ public class Digital_Alpha {
 	 * to falling.
 	 */
 	private void logic() {
-		if (SCENE_COLOR_CONTROL) {
+		if (alphaRising) {
 			alpha += stepAlpha;
 			if (alpha >= maxAlpha) {
-				alpha = 60;
-				SCENE_COLOR_CONTROL = !SCENE_COLOR_CONTROL;
+				alpha = maxAlpha;
+				alphaRising = !alphaRising;
 			}
 		} else {
 			alpha -= stepAlpha;
 			if (alpha <= minAlpha) {
-				alpha = 2;
-				SCENE_COLOR_CONTROL = !SCENE_COLOR_CONTROL;
+				alpha = minAlpha;
+				alphaRising = !alphaRising;
 			}
 		}
 	}
