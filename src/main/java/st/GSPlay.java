@@ -352,7 +352,7 @@ public class GSPlay implements GroupBin {
 	}
 
 	public void loadBins() throws Exception {
-		Debug.print("loading.....", (byte) 1);
+		Debug.print("loading.....", Debug.INFO);
 		// initGJ runs before any Bin is read here, so whatever it sets up is ready before the
 		// dialog is created.
 		initGJ();
@@ -1155,7 +1155,7 @@ public class GSPlay implements GroupBin {
 		case 9:
 			SoundStop();
 
-			Debug.print("Change to loading.", (byte) 1);
+			Debug.print("Change to loading.", Debug.INFO);
 
 			boolean b =true;
 			// The loop keeps drawing random tips until it gets a non-null one. If every entry in
@@ -5153,7 +5153,7 @@ public class GSPlay implements GroupBin {
 
             } catch (Exception e) {
 
-                Debug.print("loading err:", e.getMessage(), (byte) 3);
+                Debug.print("loading err:", e.getMessage(), Debug.ERROR);
 
             }
 

@@ -59,7 +59,7 @@ public class PubCode {
 	public void _changeMode() {
 		switch (GSPlay.mode) {
 			case 5:
-				Debug.print("Change to loading.", (byte) 1);
+				Debug.print("Change to loading.", Debug.INFO);
 				dot = "";
 				count1 = 0;
 				count2 = 1;
@@ -421,7 +421,7 @@ public class PubCode {
 				binTmp.clearCache();
 				System.gc();
 			} catch (Exception err) {
-				Debug.print("err @ create sound pic : " + (err.getMessage()), (byte) 3);
+				Debug.print("err @ create sound pic : " + (err.getMessage()), Debug.ERROR);
 			}
 
 		}
@@ -474,7 +474,7 @@ public class PubCode {
 			try {
 				gs._loading(loadByThread_FuncID);
 			} catch (Exception err) {
-				Debug.print("loading err in loadByThread!!!" + err.getMessage(), (byte) 3);
+				Debug.print("loading err in loadByThread!!!" + err.getMessage(), Debug.ERROR);
 			}
 		} else {
 			GSPlay.runThread(loadByThread_FuncID);
@@ -499,7 +499,7 @@ public class PubCode {
 						return;
 					}
 			} catch (Exception e) {
-				Debug.print("loading err:", e.getMessage(), (byte) 3);
+				Debug.print("loading err:", e.getMessage(), Debug.ERROR);
 			}
 		}
 
@@ -519,8 +519,8 @@ public class PubCode {
 		try {
 			drawLogo_CUTC_QQ();
 		} catch (Exception ex) {
-			Debug.print("Loading Err @ " + iLoading, (byte) 3);
-			Debug.print(ex, (byte) 3);
+			Debug.print("Loading Err @ " + iLoading, Debug.ERROR);
+			Debug.print(ex, Debug.ERROR);
 		}
 	}
 	

@@ -408,7 +408,7 @@ public class Functions {
 				return Image.createRGBImage(rgb, w, h, true);
 			} catch (Exception err) {
 				Debug.print("create rgb img error : " + err.getMessage(),
-						(byte) 3);
+						Debug.ERROR);
 				return null;
 			}
 		}
@@ -463,12 +463,12 @@ public class Functions {
 		for (int i = 0; i < rgbArray.length; i++) {
 			rgbArray[i] = fillColor[colorIndex] | ((fillAlpha[colorIndex] * 255 / 100) << 24);
 		}
-		Debug.print("create alpha image", (byte) 1);
+		Debug.print("create alpha image", Debug.INFO);
 		try {
 			imgAlpha[colorIndex] = Image.createRGBImage(rgbArray, 30, 30, true);
 		} catch (Exception err) {
 			Debug.print("create rgb img error : " + err.getMessage(),
-						(byte) 3);
+						Debug.ERROR);
 		}
 	}
 
