@@ -798,12 +798,12 @@ public class GCanvas extends View{
 			String[] t=null;
 			String v=recordstore.getString("v", "");
 			if(v.equals("")){
-				t=null; t=null;
+				t=null;
 				Debug.print("RMS ---- LoadData: FirstRun");
 			}else {
 				t=v.split(",");
 				if(t.length!=1130){
-					t=null; t=null;
+					t=null;
 					Debug.print("RMS ---- LoadData: not compatible");
 				}
 			}

@@ -35,7 +35,6 @@ public class Text {
 	public Text(String txtf) throws Exception {
 		topLineIndex = 0;
 		dialogOver = false;
-		topLineIndex = 0;
 		DataInputStream dis = new DataInputStream(
 				("").getClass().getResourceAsStream(txtf));
 		try {

@@ -319,14 +319,13 @@ public class Group implements GroupBuffer{
 	 * Returns the slot whose map ID matches, otherwise the first free slot (-1), otherwise -1.
 	 */
 	public int getStartLocationWhenLoadMap(int mapFromID){//find which startLocation for given mapID to load
-		int i=-1;
 		for(int idx=0;idx<startLocationMapID.length;idx++){
 			if(startLocationMapID[idx]==mapFromID){return idx;}
 		}
 		for(int idx=0;idx<startLocationMapID.length;idx++){
 			if(startLocationMapID[idx]==-1){return idx;}
 		}
-		return i;
+		return -1;
 	}
     public void drawCell(Graphics g,int x,int y,int xforCell,int yforCell) {//x,y for draw→mapcanvas
         drawCell(g,x,y,getCell(xforCell,yforCell));

@@ -139,7 +139,6 @@ import st.GameMain;
 	 */
 	public void scrollX(int x,boolean b)
 	{
-		int t_sx=screenX;
 		screenX+=x;
 		if(screenX<LimitX_Start-viewX)
 		{
@@ -173,7 +172,6 @@ import st.GameMain;
 	
 	public void scrollY(int y,boolean b)
 	{
-		int t_sy=screenY;
 		screenY+=y;
 		if(screenY<-viewY)
 		{
