@@ -31,16 +31,16 @@ public class Functions {
 	public static void drawPartImage(Image img,int posx,int posy,int srcx,int srcy,int srcw,int srch,int anchor){
 		int x = posx;
 		int y = posy;
-		if((anchor & 8)==8){
+		if((anchor & Graphics.RIGHT)==Graphics.RIGHT){
 			x -= srcw;
 		}
-		if((anchor & 32)==32){
+		if((anchor & Graphics.BOTTOM)==Graphics.BOTTOM){
 			y -= srch;
 		}
-		if((anchor & 1)==1){
+		if((anchor & Graphics.HCENTER)==Graphics.HCENTER){
 			x -= srcw>>1;
 		}
-		if((anchor & 2)==2){
+		if((anchor & Graphics.VCENTER)==Graphics.VCENTER){
 			y -= srch>>1;
 		}
 		Graphics g = GCanvas.g;

@@ -416,19 +416,19 @@ public class GCanvas extends View{
 		int dy = y + h/2;
 		switch (anchor & 0xd)
 		{
-		case 1:
+		case Graphics.HCENTER:
 			dx -= (w >> 1);
 			break;
-		case 8:
+		case Graphics.RIGHT:
 			dx -= w;
 			break;
 		}
 		switch (anchor & 0x32)
 		{
-		case 2:
+		case Graphics.VCENTER:
 			dy -= (h >> 1);
 			break;
-		case 32:
+		case Graphics.BOTTOM:
 			dy -= h;
 			break;
 		}

@@ -216,24 +216,22 @@ public class Text {
 		}
 	}
 
-	// anchor bits: 1 = horizontal center, 8 = right
 	public static int getHorizontalAnchor(int anchor, int width) {
 		int x;
-		if ((anchor & 1) != 0)
+		if ((anchor & Graphics.HCENTER) != 0)
 			x = -(width >> 1);
-		else if ((anchor & 8) != 0)
+		else if ((anchor & Graphics.RIGHT) != 0)
 			x = -width;
 		else
 			x = 0;
 		return x;
 	}
 
-	// anchor bits: 2 = vertical center, 0x20 = bottom
 	public static int getVerticalAnchor(int anchor, int height) {
 		int y;
-		if ((anchor & 2) != 0)
+		if ((anchor & Graphics.VCENTER) != 0)
 			y = -(height >> 1);
-		else if ((anchor & 0x20) != 0)
+		else if ((anchor & Graphics.BOTTOM) != 0)
 			y = -height;
 		else
 			y = 0;

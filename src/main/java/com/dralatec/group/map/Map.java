@@ -430,11 +430,11 @@ import st.GameMain;
 	{
 		switch (dataType)
 		{
-			case 0:
+			case BinType_Data_Map:
 				return GameMain.mapData;
-			case 2:
+			case BinType_Pic_Map:
 				return GameMain.catchthingImgs;
-			case 4:
+			case BinType_Attr_Map:
 				return GameMain.mapAttr;
 		}
 		return null;
