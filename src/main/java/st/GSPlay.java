@@ -789,7 +789,7 @@ public class GSPlay implements GroupBin {
 	 * again.
 	 */
 	public void hideNotify() {
-		if (mode == 0x06 && GameMain.enableTimer) {
+		if (mode == C.MODE_PLAY && GameMain.enableTimer) {
 			gmain.hideNotify();
 		}
 		curLoopSound = curSoundFile;
@@ -912,12 +912,12 @@ public class GSPlay implements GroupBin {
 
 		_leaveMode();
 
-		if (mode == 125) {
+		if (mode == C.MODE_MORE_GAME) {
 			changeModeGJ();
 		}
 
 		switch (mode) {
-		case 0:
+		case C.MODE_START:
 			SoundLoop("title");
 			menuGroups = new SimpleGroups(this, R.raw.zmenudata, 57);
 			try {
@@ -928,7 +928,7 @@ public class GSPlay implements GroupBin {
 			}
 			break;			
 
-		case 2:
+		case C.MODE_MAINMENU:
 
 				try {
 					this.binMainmenu_And = new Bin(R.raw.mmandroid, 10, 10);
@@ -955,12 +955,12 @@ public class GSPlay implements GroupBin {
 			mainMenuOk = false;
 			zmenuFrame = 55;
 			break;		
-		case 3:
-		case 15:
+		case C.MODE_HELP:
+		case C.MODE_ABOUT:
 			SoundLoop("title");
 			
 			try {
-				txtHelp = new Text(binRaw.open(mode == 15 ? 0 : 1));
+				txtHelp = new Text(binRaw.open(mode == C.MODE_ABOUT ? 0 : 1));
 				binRaw.close();
 				binHelp = new Bin(R.raw.znhelp, 9, 9);
 				binHelp.close();				
@@ -993,7 +993,7 @@ public class GSPlay implements GroupBin {
 			iCurLine = 0;			
 			break;
 
-		case 8:
+		case C.MODE_SETTING:
 			SoundLoop("title");
 			this.iSelSetting = 0;			
 
@@ -1012,7 +1012,7 @@ public class GSPlay implements GroupBin {
 			zmenuFrame = 0;			
 			break;
 		
-		case 13:
+		case C.MODE_BIGMAP:
 			easyTeach.setPic(0);
 			SoundLoop("map");
 			GameMain.resetPowerItems();
@@ -1062,7 +1062,7 @@ public class GSPlay implements GroupBin {
 					21);
 			
 			break;
-		case 14:
+		case C.MODE_BIGSHOP:
 
 
 			easyTeach.setPic(2);
@@ -1152,7 +1152,7 @@ public class GSPlay implements GroupBin {
 				e.printStackTrace();
 			}
 			break;
-		case 9:
+		case C.MODE_ILOADING:
 			SoundStop();
 
 			Debug.print("Change to loading.", Debug.INFO);
@@ -1185,7 +1185,7 @@ public class GSPlay implements GroupBin {
 			}
 			break;
 		
-		case 16:
+		case C.MODE_MOVIE:
 		  iMoviceFrames = 0;
 	      if(GameMain.digAlpha == null) GameMain.digAlpha = new Digital_Alpha();
 		  SoundLoop("movie");
@@ -1193,7 +1193,7 @@ public class GSPlay implements GroupBin {
 		  break;
 		  
 		// 游戏推荐
-		case 119:			
+		case C.MODE_GAME_REC:			
 			SoundStop();
 			init_GameRecommend();
 		break;
@@ -1227,7 +1227,7 @@ public class GSPlay implements GroupBin {
  		// released; mode already holds the target mode here.
  		code._leaveMode();
  		switch (prevmode) {
- 		case 0:
+ 		case C.MODE_START:
  			GCanvas.SoundStop();
  			zmainmenuImgs.clearCache();
  			GameMain.zBigMapImgs.clearCache();
@@ -1235,7 +1235,7 @@ public class GSPlay implements GroupBin {
  			GameMain.catchthingImgs.clearCache();
  			GameMain.catchthingImgsAnroid.clearCache();
  			break;
- 		case 2:
+ 		case C.MODE_MAINMENU:
  			mmY = 70;
  			mainMenuOk = false;
  			// Resets the start-screen animation to its looping range (54..55), so a later start
@@ -1259,17 +1259,17 @@ public class GSPlay implements GroupBin {
  				menuGroups = null;
  			}
  			break;
- 		case 3:
- 		case 15:
+ 		case C.MODE_HELP:
+ 		case C.MODE_ABOUT:
  			// Music keeps playing when going back to the main menu; any other target stops it.
- 			if (mode != 2)
+ 			if (mode != C.MODE_MAINMENU)
  				SoundStop();
  			if (binHelp != null) {
  				binHelp.dispose();
  				binHelp = null;
  			}
  			break;
- 		case 6:
+ 		case C.MODE_PLAY:
  			if (GameMain.bgBin != null)
  				GameMain.bgBin.clearCache();
  			if (GameMain.mapAttr != null)
@@ -1307,15 +1307,15 @@ public class GSPlay implements GroupBin {
  			if (binBigShop_And != null)
  				binBigShop_And.clearCache();
  			break;
- 		case 8:
- 			if (mode != 2)
+ 		case C.MODE_SETTING:
+ 			if (mode != C.MODE_MAINMENU)
  				SoundStop();
  			if (binHelp != null) {
  				binHelp.dispose();
  				binHelp = null;
  			}
  			break;
- 		case 9:
+ 		case C.MODE_ILOADING:
  			// Clears each tip entry as well as the array, so no string stays reachable through an
  			// outside reference to the array.
  			if (loadingTips != null) {
@@ -1327,7 +1327,7 @@ public class GSPlay implements GroupBin {
  			goldImg = null;
  			dot = null;
  			break;
- 		case 13:
+ 		case C.MODE_BIGMAP:
  			GameMain.zBigMapImgs.clearCache();
  			if (psys != null)
  				psys.destroy();
@@ -1353,7 +1353,7 @@ public class GSPlay implements GroupBin {
  			if (binBigShop_And != null)
  				binBigShop_And.clearCache();
  			break;
- 		case 14:
+ 		case C.MODE_BIGSHOP:
  			canQuickGame = false;
  			GameMain.interfaceImgs.clearCache();
  			GameMain.miscImgs.clearCache();
@@ -1376,7 +1376,7 @@ public class GSPlay implements GroupBin {
  			if (binBigShop_And != null)
  				binBigShop_And.clearCache();
  			break;
- 		case 16:
+ 		case C.MODE_MOVIE:
  			if (movieGroups != null)
  				movieGroups.close();
  			movieGroups = null;
@@ -1492,19 +1492,19 @@ public class GSPlay implements GroupBin {
  		// Keeps the frame counter in 0..16383 so it never overflows.
  		iCount0 &= 0x3fff;
 		switch (mode) {
-		case 0:
+		case C.MODE_START:
  			paintStart();
  			break;
-		case 2:
+		case C.MODE_MAINMENU:
 			paintMainMenu(g);
  			break;
- 		case 3://说明
+ 		case C.MODE_HELP://说明
  			paintHelp(g);
  			break;
-		case 8://设置
+		case C.MODE_SETTING://设置
  			paintSetting(g);
  			break;
-		case 6://Play Game
+		case C.MODE_PLAY://Play Game
             // Game logic (mode change, keys, timer) runs before drawing, so each frame shows the
             // state it just computed.
             gmain._changeMode();
@@ -1520,24 +1520,24 @@ public class GSPlay implements GroupBin {
                 GameMain.enableTimer(true);
              
 			break;
- 		case 14://大店
+ 		case C.MODE_BIGSHOP://大店
              drawBigShop(g);
 			easyTeach.drawEasyTeach(g);
  			break;
-		case 13://大地图
+		case C.MODE_BIGMAP://大地图
             drawBigMap(g);
 			easyTeach.drawEasyTeach(g);
  			break;
- 		case 9: //装饰用的Loading
+ 		case C.MODE_ILOADING: //装饰用的Loading
   			paintCustomLoading();
  			break;
-		case 119:
+		case C.MODE_GAME_REC:
 			paint_GameRecommend(g, UI.cw, UI.ch);
 			break;
-		case 16:
+		case C.MODE_MOVIE:
  			drawMovie(g);
  			break;
-		case 125: //游戏暂停中
+		case C.MODE_MORE_GAME: //游戏暂停中
 			// Nothing is drawn while a reconnect is pending or a quit has been requested.
 			if (bMustQuitToConnect() || bQuitNoDraw)
 				break;
@@ -1551,10 +1551,10 @@ public class GSPlay implements GroupBin {
  			if (GCanvas.iKeyPress == -6) {
  				GCanvas.enableSysPause(true);
  				toMainMenuFromMoreGame();
- 				setMode(2);
+ 				setMode(C.MODE_MAINMENU);
  			}
  			break;
- 		case 15://游戏简介
+ 		case C.MODE_ABOUT://游戏简介
  			paintHelp(g);
   			break;
 		}
@@ -1578,7 +1578,7 @@ public class GSPlay implements GroupBin {
 					doToMainmenu = true;
 			}else {
 				mkY = MM_Y - 12; 
- 			    setMode(2);
+ 			    setMode(C.MODE_MAINMENU);
  			}
 		}     
 		GCanvas.clearScreen(0xf7d7be);
@@ -1662,7 +1662,7 @@ public class GSPlay implements GroupBin {
 					if (pkY > -2 * pkStep)
 					pkY -= 2 * pkStep;
  					else {
-						setMode(2);
+						setMode(C.MODE_MAINMENU);
 					}
 				} else if (pkY > 246) {
 					pkY -= pkStep;
@@ -1744,7 +1744,7 @@ public class GSPlay implements GroupBin {
 				Info.clearKey();
 				// Mode 3 is the in-game settings screen; resetting there would wipe the state
 				// under a running game, so the player is sent to the main menu instead.
-				if (GameMain.mode != 3) {
+				if (GameMain.mode != GameMain.MODE_MENU) {
 					// All resets run before any save so every stored record is rewritten from the
 					// fresh defaults in one pass, then flushed to storage by SaveRMS.
 					Level.resetLevel();
@@ -1868,7 +1868,7 @@ public class GSPlay implements GroupBin {
 		GameMain.binBigmap_And.loadRawTemp(0);
 		g.drawImage(GameMain.binBigmap_And.imgImageTemp, UI.cw >> 1, 0, Graphics.TOP | Graphics.HCENTER);
 		GameMain.binUI_And.loadRawTemp(0);
-		if (mode == 3) {
+		if (mode == C.MODE_HELP) {
 			Functions.drawPartImage(GameMain.binUI_And.imgImageTemp, UI.cw >> 1, UI.ch * 52 / 480, 0, GameMain.binUI_And.imgImageTemp.getHeight() / 3, GameMain.binUI_And.imgImageTemp
 					.getWidth(), GameMain.binUI_And.imgImageTemp.getHeight() / 3, Graphics.TOP | Graphics.HCENTER);
 		} else {
@@ -2136,9 +2136,9 @@ public class GSPlay implements GroupBin {
 				gmain.setGameMode(0);
 				if (GameMain.firstRun) {
 					GameMain.firstRun = false;
-					setMode(16);
+					setMode(C.MODE_MOVIE);
 				} else {
-					setMode(13);
+					setMode(C.MODE_BIGMAP);
 				}
 				break;
 
@@ -2152,7 +2152,7 @@ public class GSPlay implements GroupBin {
 				break;
 
 			case 2:
-				setMode(8);
+				setMode(C.MODE_SETTING);
 				break;
 
 			case 3:
@@ -2160,11 +2160,11 @@ public class GSPlay implements GroupBin {
 				break;
 
 			case 4:
-				setMode(3);
+				setMode(C.MODE_HELP);
 				break;
 
 			case 5:
-				setMode(15);
+				setMode(C.MODE_ABOUT);
 				break;
 
 			case 6: // 退出
@@ -2602,7 +2602,7 @@ public class GSPlay implements GroupBin {
 		}
 		bToBigMapSmall = true;
 		doUnlockScene = newScene;
-		setMode(13);
+		setMode(C.MODE_BIGMAP);
 	}
     private int iSelSceneCutFrame;
     private Image imgHot;
@@ -2985,7 +2985,7 @@ public class GSPlay implements GroupBin {
 					switch (iSelSceneState)
 					{
 						case 0:
-							setMode(2);
+							setMode(C.MODE_MAINMENU);
 							break;
 							
 						case 3:
@@ -3787,10 +3787,10 @@ public class GSPlay implements GroupBin {
 				GameMain.saveGame();
 				switch (GameMain.gameMode) {
 				case 0:
-					setMode(13);
+					setMode(C.MODE_BIGMAP);
 					break;
 				case 1:
-					setMode(2);
+					setMode(C.MODE_MAINMENU);
 					break;
 				default:
 					break;
@@ -3838,7 +3838,7 @@ public class GSPlay implements GroupBin {
 					break;
 				}
 
-				setMode(6);
+				setMode(C.MODE_PLAY);
 				break;
 			case 9:
 			case 19:
@@ -4145,10 +4145,10 @@ public class GSPlay implements GroupBin {
                     SoundPlay_Button();
                     switch (GameMain.gameMode) {
                         case 0:
-                            setMode(13);
+                            setMode(C.MODE_BIGMAP);
                             break;
                         case 1:
-                            setMode(2);
+                            setMode(C.MODE_MAINMENU);
                             break;
                     }
                     break;
@@ -4181,7 +4181,7 @@ public class GSPlay implements GroupBin {
                             gmain.startLevel();
                             break;
                     }
-                    setMode(6);
+                    setMode(C.MODE_PLAY);
                     break;
                 case 9:
                 case 19:
@@ -4734,10 +4734,10 @@ public class GSPlay implements GroupBin {
           switch(GameMain.gameMode) {
             case 0:
               bToBigMapSmall = true;
-              setMode(13);
+              setMode(C.MODE_BIGMAP);
               break;
             case 1:
-              setMode(2);
+              setMode(C.MODE_MAINMENU);
               break;
             default:
               break;
@@ -4896,7 +4896,7 @@ public class GSPlay implements GroupBin {
               break;
           }
           // Mode 6 is entered for every game mode, including those that start nothing.
-          setMode(6);
+          setMode(C.MODE_PLAY);
           break;
         default:
           break;
@@ -4910,7 +4910,7 @@ public class GSPlay implements GroupBin {
      */
     public void toBigShop(boolean canQuickGame) {
         this.canQuickGame = canQuickGame;
-        setMode(14);
+        setMode(C.MODE_BIGSHOP);
     }
 
     public void iloadingBigShop(int cntLoading)
@@ -5009,12 +5009,12 @@ public class GSPlay implements GroupBin {
     public static boolean needLoadingMode(int mode) {
         boolean yes;
         switch (mode) {
-            case 2:
-                yes = (GSPlay.mode == 13)
-                        || (GSPlay.mode == 14);
+            case C.MODE_MAINMENU:
+                yes = (GSPlay.mode == C.MODE_BIGMAP)
+                        || (GSPlay.mode == C.MODE_BIGSHOP);
                 break;
-            case 13:
-            case 14:
+            case C.MODE_BIGMAP:
+            case C.MODE_BIGSHOP:
                 yes = true;
                 break;
             default:
@@ -5048,7 +5048,7 @@ public class GSPlay implements GroupBin {
      */
     public void setPreLoadingMode(int mode) {
         this.needLoadingMode = mode;
-        setMode(9);
+        setMode(C.MODE_ILOADING);
     }
 
     public void paintCustomLoading() {
@@ -5643,7 +5643,7 @@ public void drawMovie( Graphics g,int old) {
 		switch (GCanvas.iKeyPress) {
 		
 		case -7:
-			setMode(13);
+			setMode(C.MODE_BIGMAP);
 			break;
 		}
 			
@@ -5859,7 +5859,7 @@ public void drawMovie( Graphics g,int old) {
 				// Going past the last title card ends the movie, the same way the skip key (-7)
 				// does.
 				if(movieFrame>107)
-					setMode(13);
+					setMode(C.MODE_BIGMAP);
 				}
 		}
 	}
@@ -5923,10 +5923,10 @@ public void drawMovie( Graphics g,int old) {
 		
 		private void doForActiveSuccessInGame(){			
 			if(activeIndex==2){
-				setMode(2);
+				setMode(C.MODE_MAINMENU);
 			}else{
-				setMode(6);
-				gmain.setMode(1);	
+				setMode(C.MODE_PLAY);
+				gmain.setMode(GameMain.MODE_PLAY);	
 			}
 		}
 		
@@ -5938,9 +5938,9 @@ public void drawMovie( Graphics g,int old) {
 			GCanvas.SoundStop();
 			SoundStop();
 			if(hasQuit){
-				setMode(123);
+				setMode(C.MODE_QUIT_TO_MOREGAME_2);
 			}else{
-				setMode(124);
+				setMode(C.MODE_QUIT_TO_MOREGAME);
 			}
 		}
 	
@@ -5992,17 +5992,17 @@ public void drawMovie( Graphics g,int old) {
 	 */
 	private void changeModeGJ(){
 		switch (mode) {
-		case 2:
+		case C.MODE_MAINMENU:
 			isQuit=false;
 			imgLast=null;
 			break;
-		case 6:
+		case C.MODE_PLAY:
 			imgHot=null;	
 			break;
-		case 121:
+		case C.MODE_CONNECT:
 			cntConnect=0;
 			break;
-		case 122:
+		case C.MODE_ACTIVE:
 			GCanvas.enableSysPause(false);
 			TextBytes=Text.splitLines(introStr, UI.cw-10, 6);
 			if(E.JarSize>250)
@@ -6021,7 +6021,7 @@ public void drawMovie( Graphics g,int old) {
 			iCurPage=0;
 			iCurLine=0;
 			break;
-		case 123:
+		case C.MODE_QUIT_TO_MOREGAME_2:
 			// The quit image is loaded once and kept. If loading fails, the screen is drawn
 			// without it.
 			if(imgLast==null)	try{
@@ -6030,11 +6030,11 @@ public void drawMovie( Graphics g,int old) {
 				
 			}
 			break;
-		case 125:
+		case C.MODE_MORE_GAME:
 			SoundStop();
 			STA.ucsms.openUrl("url");
 			break;
-		case 126:
+		case C.MODE_ACTIVE_Intro:
 			GCanvas.enableSysPause(false);
 			if(E.JarSize>250)
 				startGroups = new SimpleGroups(this, R.raw.zbigmapdata, 30);
@@ -6058,23 +6058,23 @@ public void drawMovie( Graphics g,int old) {
 	private void paintGJ(Graphics g){
 		
 		switch (mode) {
-		case 120:
+		case C.MODE_RESULT:
 			paintResult(g);			
 			break;
-		case 121:
+		case C.MODE_CONNECT:
 			paintConnect(g);			
 			break;
-		case 122:
-		case 126:
+		case C.MODE_ACTIVE:
+		case C.MODE_ACTIVE_Intro:
 			paintActiveIntro(g);
 			break;
-		case 123:
+		case C.MODE_QUIT_TO_MOREGAME_2:
 			paintQuit(g);
 			break;
-		case 124:
+		case C.MODE_QUIT_TO_MOREGAME:
 			paintQuitToMoreGame(g);
 			break;
-		case 125:
+		case C.MODE_MORE_GAME:
 			// Since bMustQuitToConnect always returns true, this mode never draws anything.
 			if(bMustQuitToConnect()|| bQuitNoDraw)
 				break;
@@ -6084,7 +6084,7 @@ public void drawMovie( Graphics g,int old) {
             GCanvas.ClearBtn();
             GCanvas.enableSysPause(true);
             toMainMenuFromMoreGame();
-            setMode(2);
+            setMode(C.MODE_MAINMENU);
         }
 		break;
 		}
@@ -6092,7 +6092,7 @@ public void drawMovie( Graphics g,int old) {
 	private void paintResult(Graphics g){
 	}
 	public void changeToResult(){
-		setMode(120);
+		setMode(C.MODE_RESULT);
 	}
 	private void paintConnect(Graphics g){
 		g.setColor(0);
@@ -6113,21 +6113,21 @@ public void drawMovie( Graphics g,int old) {
 	    switch (GCanvas.iKeyPress) {
 	        case -6:
 	        	switch(mode){
-	        	case 122:
-	        		setMode(121);
+	        	case C.MODE_ACTIVE:
+	        		setMode(C.MODE_CONNECT);
 	        		break;
-	        	case 126:
-	        		setMode(122);
+	        	case C.MODE_ACTIVE_Intro:
+	        		setMode(C.MODE_ACTIVE);
 	        		break;
 	        	}
 	        	break;
 	        case -7:            
 	            switch(mode){
-	            case 122:
-	            	setMode(126);
+	            case C.MODE_ACTIVE:
+	            	setMode(C.MODE_ACTIVE_Intro);
 	        		break;
-	        	case 126:
-	        		setPreLoadingMode(2);
+	        	case C.MODE_ACTIVE_Intro:
+	        		setPreLoadingMode(C.MODE_MAINMENU);
 	            	break;
 	            }
 	            break;
@@ -6212,7 +6212,7 @@ public void drawMovie( Graphics g,int old) {
 	    switch (GCanvas.iKeyPress) {
 	        case -6:
 	        	GCanvas.enableSysPause(false);
-	        	setMode(121);
+	        	setMode(C.MODE_CONNECT);
 	        	break;
 	        case -7:
 	        	GCanvas.Quit();
@@ -6301,11 +6301,11 @@ public void drawMovie( Graphics g,int old) {
 	    case -23:
 	    case  12:
 	    case  103:
-	    	  setMode(123);
+	    	  setMode(C.MODE_QUIT_TO_MOREGAME_2);
 	    	  break;
 	      case -7:
 	          
-	          setMode(2);
+	          setMode(C.MODE_MAINMENU);
 	          break;
 	     
 	    }
@@ -6334,7 +6334,7 @@ public void drawMovie( Graphics g,int old) {
 	    	// isQuit records that the player confirmed; connect() reads it to decide whether to
 	    	// quit after opening the URL.
 	    	isQuit=true;
-	    	 setMode(125);
+	    	 setMode(C.MODE_MORE_GAME);
 	    	break;
 	    case -7:
 	        GCanvas.Quit();
@@ -6417,22 +6417,22 @@ public void drawMovie( Graphics g,int old) {
 	
 	public void cancelFromUpload(){
 		
-		setMode(2);
+		setMode(C.MODE_MAINMENU);
 		
 	}
 
 	
 	public void backToMM(){
 		
-		setMode(2);
+		setMode(C.MODE_MAINMENU);
 		
 	}
 	
 	public void backToGM(){
 		
 		// Switches this screen to mode 6 before moving the game to mode 3.
-		setMode(6);
-		gmain.setMode(3);
+		setMode(C.MODE_PLAY);
+		gmain.setMode(GameMain.MODE_MENU);
 		
 	}
 	

@@ -294,10 +294,10 @@ public class GameMain {
 				setMode(MODE_PLAY);
 				break;
 			case C.GM_Setting:
-				gs.setMode(8);
+				gs.setMode(C.MODE_SETTING);
 				break;
 			case C.GM_Help:
-				gs.setMode(3);
+				gs.setMode(C.MODE_HELP);
 				break;
 			case C.GM_Exit: // leave the level
 				mode = 0;
@@ -312,7 +312,7 @@ public class GameMain {
 				GSPlay.SoundPlay_Button();
 				mode = 0;
 				if (isGameModeChallenge()) {
-					gs.setMode(2);
+					gs.setMode(C.MODE_MAINMENU);
 				} else if (won && key != -7 && stage < 49) {
 					GSPlay.iSelScene = (stage + 1) / 10;
 					GSPlay.iSelMission = (stage + 1) % 10;
@@ -320,7 +320,7 @@ public class GameMain {
 				} else if (won) {
 					gs.toBigMap((stage + 1) % 10 == 0 && newOpened, newOpened ? (stage + 1) % 10 : -1);
 				} else {
-					gs.setMode(13);
+					gs.setMode(C.MODE_BIGMAP);
 				}
 			}
 			break;

@@ -58,7 +58,7 @@ public class PubCode {
 
 	public void _changeMode() {
 		switch (GSPlay.mode) {
-			case 5:
+			case C.MODE_LOADING:
 				Debug.print("Change to loading.", Debug.INFO);
 				dot = "";
 				count1 = 0;
@@ -96,13 +96,13 @@ public class PubCode {
 
 	public void _paint() {
 		switch (GSPlay.mode) {
-			case 1:
+			case C.MODE_SPLASH:
 				paintSplash();
 				break;
-			case 4:
+			case C.MODE_SOUND:
 				paintSound(GCanvas.g);
 				break;
-			case 5:
+			case C.MODE_LOADING:
 				paintLoad(GCanvas.g);
 				break;
 		}
@@ -388,7 +388,7 @@ public class PubCode {
 
 		count2++;
 		if (bend) {
-			gs.setMode(0);
+			gs.setMode(C.MODE_START);
 		}
 	}
 
@@ -406,7 +406,7 @@ public class PubCode {
 				bSound = true;
 			case -7:
 				GCanvas.soundGain = bSound ? 60 : 0;
-				gs.setMode(2);
+				gs.setMode(C.MODE_MAINMENU);
 				break;
 		}
 
@@ -506,7 +506,7 @@ public class PubCode {
 		// Progress runs 20 past 100, so the full bar stays on screen for a few frames before mode
 		// 2 starts. iLoading = -100 sends later loadByThread calls to GSPlay.runThread.
 		if (cntLoading >= 100 + 20) {
-			gs.setMode(2);
+			gs.setMode(C.MODE_MAINMENU);
 			iLoading = -100;
 		}
 
@@ -559,7 +559,7 @@ public class PubCode {
 						imgLogo1 = null;
 						imgLogo2 = null;
 						System.gc();
-						gs.setMode(5);
+						gs.setMode(C.MODE_LOADING);
 						iLoading = -1;
 					}
 					break;
@@ -608,7 +608,7 @@ public class PubCode {
 							imgLogo1 = null;
 							imgLogo2 = null;
 							System.gc();
-							gs.setMode(5);
+							gs.setMode(C.MODE_LOADING);
 							iLoading = -1;
 						}
 						break;
@@ -647,7 +647,7 @@ public class PubCode {
 					imgLogo1 = null;
 					imgLogo2 = null;
 					System.gc();
-					gs.setMode(5);
+					gs.setMode(C.MODE_LOADING);
 					iLoading = -1;
 				}
 			}
@@ -697,7 +697,7 @@ public class PubCode {
 							imgLogo1 = null;
 							imgLogo2 = null;
 							System.gc();
-							gs.setMode(5);
+							gs.setMode(C.MODE_LOADING);
 							iLoading = -1;
 						}
 						break;
@@ -739,7 +739,7 @@ public class PubCode {
 				imgLogo1 = null;
 				imgLogo2 = null;
 				System.gc();
-				gs.setMode(5);
+				gs.setMode(C.MODE_LOADING);
 				iLoading = -1;
 			}
 		}
@@ -780,7 +780,7 @@ public class PubCode {
 						imgLogo1 = null;
 						imgLogo2 = null;
 						System.gc();
-						gs.setMode(5);
+						gs.setMode(C.MODE_LOADING);
 						iLoading = -1;
 					}
 					break;
