@@ -132,7 +132,7 @@ public class Dialog {
 				g.setClip((UI.cw >> 2) + cameraX, UI.ch - C.Tip_H_Dialog / 2
 						+ cameraY, UI.cw >> 1,
 						C.Tip_H_Dialog / 2);
-			GCanvas.AddBtnAndRemoveOld(12, UI.cw >> 2, 0,
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_NUM5, UI.cw >> 2, 0,
 					UI.cw >> 1, UI.ch);
 
 			drawDlgBg(g, cameraX, cameraY);
@@ -202,8 +202,8 @@ public class Dialog {
 	// 按键事件
 	public void keyDown(int key) {
 		switch (key) {
-		case -23:
-		case 12:
+		case UI.KEY_SOFTKEY3:
+		case UI.KEY_NUM5:
 			// Input is ignored while any scroll or fade runs (MoveCount != 0).
 			if (beEndDlg() == false && MoveCount == 0) {
 				bytesIndex++;
@@ -222,8 +222,8 @@ public class Dialog {
 	// 按键事件
 	public void keyPressDlg1(int key) {
 		switch (key) {
-		case -7:
-			GCanvas.iKeyPress = 268435455;
+		case UI.KEY_SOFTKEY2:
+			GCanvas.iKeyPress = UI.KEY_NONE;
 			break;
 		}
 	}

@@ -1415,22 +1415,22 @@ public class GSPlay implements GroupBin {
  		final int h = 48;
  		final int w = 90;
  		if (type == 0) {
-             GCanvas.AddBtnAndRemoveOld(-6, 0, UI.ch - h, w, h);
+             GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY1, 0, UI.ch - h, w, h);
  		} else {
-             GCanvas.AddBtnAndRemoveOld(-7, UI.cw - w, UI.ch - h, w, h);
+             GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY2, UI.cw - w, UI.ch - h, w, h);
  		}
  	}
   	public static void drawOKBtn(String txt, int color) {
   		GCanvas.g.setColor(color);
  		GCanvas.g.drawString(txt, 6, D.Btn_Y-10, 20);
  		int w = GCanvas.font.stringWidth(txt) + 6;
- 		GCanvas.AddBtnAndRemoveOld(-6, 0, D.Btn_Y - 10, w, UI.ch - D.Btn_Y);
+ 		GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY1, 0, D.Btn_Y - 10, w, UI.ch - D.Btn_Y);
   	}
   	public static void drawBackBtn(String txt, int color) {
    		GCanvas.g.setColor(color);
  		GCanvas.g.drawString(txt, UI.cw - 6, D.Btn_Y-10, 24);
  		int w = GCanvas.font.stringWidth(txt) + 6;
- 		GCanvas.AddBtnAndRemoveOld(-7, UI.cw - w, D.Btn_Y, w, UI.ch - D.Btn_Y);
+ 		GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY2, UI.cw - w, D.Btn_Y, w, UI.ch - D.Btn_Y);
   	}
 
   	/**
@@ -1441,12 +1441,12 @@ public class GSPlay implements GroupBin {
  	public static void drawOKBtn(String txt, int colorBack, int colorUP) {
 		drawDCStr(GCanvas.g, txt, 6, D.Btn_Y-10, 20, colorUP, colorBack);
 		int w = GCanvas.font.stringWidth(txt) + 6;
-		GCanvas.AddBtnAndRemoveOld(-6, 0, D.Btn_Y - 10, w, UI.ch - D.Btn_Y);
+		GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY1, 0, D.Btn_Y - 10, w, UI.ch - D.Btn_Y);
  	}
  	public static void drawBackBtn(String txt, int colorBack, int colorUP) {
  		drawDCStr(GCanvas.g, txt, UI.cw - 6, D.Btn_Y-10, 24, colorUP, colorBack);
  		int w = GCanvas.font.stringWidth(txt) + 6;
- 		GCanvas.AddBtnAndRemoveOld(-7, UI.cw - w, D.Btn_Y, w, UI.ch - D.Btn_Y);
+ 		GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY2, UI.cw - w, D.Btn_Y, w, UI.ch - D.Btn_Y);
  	}
 
   	public static void drawSoftBtnR(final Image imgID, String btnLabel, int colorBack, int colorUP) {
@@ -1456,7 +1456,7 @@ public class GSPlay implements GroupBin {
  			// On screens narrower than 320 the touch strip is 32 high, otherwise 60, measured up
  			// from the bottom edge.
  			final int i = UI.cw < 320 ? 32 : 60;
-             GCanvas.AddBtnAndRemoveOld(-7, UI.cw - w, UI.ch - i, w, i);
+             GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY2, UI.cw - w, UI.ch - i, w, i);
  		} else
    		drawBackBtn(btnLabel, colorBack, colorUP);
   	}
@@ -1465,7 +1465,7 @@ public class GSPlay implements GroupBin {
              GCanvas.g.drawImage(imgID, 6, UI.ch - 10 - imgID.getHeight() - 2, 20);
  			final int w = 70;
  			final int i = UI.cw < 320 ? 32 : 60;
-             GCanvas.AddBtnAndRemoveOld(-6, 0, UI.ch - i, w, i);
+             GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY1, 0, UI.ch - i, w, i);
  		} else
    		drawOKBtn(btnLabel, colorBack, colorUP);
   	}
@@ -1474,7 +1474,7 @@ public class GSPlay implements GroupBin {
              GCanvas.g.drawImage(imgID, UI.cw - 6, UI.ch - 10 - imgID.getHeight() - 2, 24);
  			final int w = 70;
  			final int i = UI.cw < 320 ? 32 : 60;
-             GCanvas.AddBtnAndRemoveOld(-7, UI.cw - w, UI.ch - i, w, i);
+             GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY2, UI.cw - w, UI.ch - i, w, i);
  		} else
    		drawBackBtn(btnLabel, color);
   	}
@@ -1483,7 +1483,7 @@ public class GSPlay implements GroupBin {
              GCanvas.g.drawImage(imgID, 6, UI.ch - 10 - imgID.getHeight() - 2, 20);
  			final int w = 70;
  			final int i = UI.cw < 320 ? 32 : 60;
-             GCanvas.AddBtnAndRemoveOld(-6, 0, UI.ch - i, w, i);
+             GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY1, 0, UI.ch - i, w, i);
  		} else
    		drawOKBtn(btnLabel, color);
   	}
@@ -1548,7 +1548,7 @@ public class GSPlay implements GroupBin {
  			drawOKBtn("继续游戏", 0xfffff);
  			// The left soft key leaves the pause: system pause is re-enabled and the game returns
  			// to the main menu.
- 			if (GCanvas.iKeyPress == -6) {
+ 			if (GCanvas.iKeyPress == UI.KEY_SOFTKEY1) {
  				GCanvas.enableSysPause(true);
  				toMainMenuFromMoreGame();
  				setMode(C.MODE_MAINMENU);
@@ -1572,7 +1572,7 @@ public class GSPlay implements GroupBin {
  	}
 	public void paintStart() {
 		// 完成按键检测
-		if (GCanvas.iKeyPress != 0xfffffff && zmenuFrame >= 54) { //按键开始
+		if (GCanvas.iKeyPress != UI.KEY_NONE && zmenuFrame >= 54) { //按键开始
 			if (E.JarSize > 300) {
 				if (!doToMainmenu)
 					doToMainmenu = true;
@@ -1605,7 +1605,7 @@ public class GSPlay implements GroupBin {
  		menuGroups.draw((UI.cw >> 1) - menuGroups.getOffsetX(),
                         (UI.ch >> 1) - menuGroups.getOffsetY(), 20, 0);
 		if (zmenuFrame >= 51) {
- 			GCanvas.AddBtnAndRemoveOld(12, 0, 0, UI.cw, UI.ch);
+ 			GCanvas.AddBtnAndRemoveOld(UI.KEY_NUM5, 0, 0, UI.cw, UI.ch);
 			if (E.JarSize > 350) {
  				zmainmenuImgs.loadRawTemp(46);
  				// Once the logo has stopped at 246 it bobs 4 pixels down for half of each 8-frame
@@ -1628,7 +1628,7 @@ public class GSPlay implements GroupBin {
 				GCanvas.g.setColor(0x0);
 				GCanvas.g.drawString(s, UI.cw>>1, D.PushStartY, 17);
  				// The full-screen touch area is registered again while the prompt is shown.
- 				GCanvas.AddBtnAndRemoveOld(12, 0, 0, UI.cw, UI.ch);
+ 				GCanvas.AddBtnAndRemoveOld(UI.KEY_NUM5, 0, 0, UI.cw, UI.ch);
   			}
  
 			if (E.JarSize > 350) {
@@ -1734,8 +1734,8 @@ public class GSPlay implements GroupBin {
 				Graphics.TOP | Graphics.HCENTER);
 
 		if (!Info.isShown()) {
-			GCanvas.AddBtnAndRemoveOld(2016, UI.cw >> 2, 0, UI.cw >> 1, UI.ch >> 1);
-			GCanvas.AddBtnAndRemoveOld(2017, UI.cw >> 2, UI.ch >> 1, UI.cw >> 1, (UI.ch >> 1) - 60);
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_SETSOUND, UI.cw >> 2, 0, UI.cw >> 1, UI.ch >> 1);
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_RESTORE, UI.cw >> 2, UI.ch >> 1, UI.cw >> 1, (UI.ch >> 1) - 60);
 		}
 
 		if (Info.isShown()) {
@@ -1767,32 +1767,32 @@ public class GSPlay implements GroupBin {
 			int cmd = GCanvas.iKeyPress;
 
 			// a touch on a setting row selects it, a second touch on the same row confirms it
-			if (cmd >= 4112 && cmd < 268435455) {
+			if (cmd >= 4112 && cmd < UI.KEY_NONE) {
 				cmd -= 4112;
 				if (cmd != iSelSetting) {
 					iSelSetting = cmd;
 					// Assigning the marker lands in the switch's default branch, so the first
 					// touch on a new row only moves the highlight.
-					cmd = 268435455;
+					cmd = UI.KEY_NONE;
 				} else {
 					iSelSetting = cmd;
 					// Rewritten to 12 so the second touch runs the same confirm branch as the
 					// keypad keys.
-					cmd = 12;
+					cmd = UI.KEY_NUM5;
 				}
 			}
 
 			switch (cmd) {
 			default:
 				break;
-			case -7:
+			case UI.KEY_SOFTKEY2:
 				SoundPlay_Button();
 				setMode(prevmode);
 				break;
-			case -23:
-			case -6:
-			case 12:
-			case 103:
+			case UI.KEY_SOFTKEY3:
+			case UI.KEY_SOFTKEY1:
+			case UI.KEY_NUM5:
+			case UI.KEY_NUM5_2:
 				switch (iSelSetting) {
 				case 1:
 					SoundPlay_Button();
@@ -1803,21 +1803,21 @@ public class GSPlay implements GroupBin {
 					break;
 				}
 				break;
-			case 9:
-			case 19:
-			case 116:
+			case UI.KEY_NUM2:
+			case UI.KEY_UP_ARROW:
+			case UI.KEY_NUM2_2:
 				// Both navigation cases wrap within two setting rows; only row 1 has an action on
 				// confirm.
 				iSelSetting = GCanvas.prevOption(iSelSetting, 2, true);
 				break;
-			case 15:
-			case 20:
-			case 98:
+			case UI.KEY_NUM8:
+			case UI.KEY_DOWN_ARROW:
+			case UI.KEY_NUM8_2:
 				iSelSetting = GCanvas.nextOption(iSelSetting, 2, true);
 				break;
-			case 11:
-			case 21:
-			case 102:
+			case UI.KEY_NUM4:
+			case UI.KEY_LEFT_ARROW:
+			case UI.KEY_NUM4_2:
 				//音量減
 				GCanvas.soundGain -= 20;
 				//最低
@@ -1827,9 +1827,9 @@ public class GSPlay implements GroupBin {
 
 				setSoudGain();
 				break;
-			case 13:
-			case 22:
-			case 104:
+			case UI.KEY_NUM6:
+			case UI.KEY_RIGHT_ARROW:
+			case UI.KEY_NUM6_2:
 				//音量加
 				GCanvas.soundGain += 20;
 
@@ -1841,13 +1841,13 @@ public class GSPlay implements GroupBin {
 				setSoudGain();
 				break;
 
-			case 2017:
+			case UI.KEY_RESTORE:
 				SoundPlay_Button();
 				GCanvas.ClearBtn();
 				Info.setInfo("游戏复位会清除游戏积分，确定要复位游戏？", "确定", "取消");
 				break;
 
-			case 2016:
+			case UI.KEY_SETSOUND:
 				// Sound toggles between fully off (0) and full (100); the title loop is restarted
 				// either way so the new gain is heard at once.
 				if (GCanvas.soundGain == 0) {
@@ -1876,7 +1876,7 @@ public class GSPlay implements GroupBin {
 					.getWidth(), GameMain.binUI_And.imgImageTemp.getHeight() / 3, Graphics.TOP | Graphics.HCENTER);
 		}
 		switch (GCanvas.iKeyPress) {
-		case -7:
+		case UI.KEY_SOFTKEY2:
 			SoundPlay_Button();
 			setMode(prevmode);
 			break;
@@ -1885,9 +1885,9 @@ public class GSPlay implements GroupBin {
 		switch (GCanvas.iKeyDown) {
 		default:
 			break;
-		case 9:
-		case 19:
-		case 116:
+		case UI.KEY_NUM2:
+		case UI.KEY_UP_ARROW:
+		case UI.KEY_NUM2_2:
 			// Scrolling is only possible when the text has more lines than one page holds; the
 			// scroll range is iLineAll minus one page.
 			if (iLineAll > D.Help_LinesPage) {
@@ -1898,9 +1898,9 @@ public class GSPlay implements GroupBin {
 				iauoy = 4;
 			}
 			break;
-		case 15:
-		case 20:
-		case 98:
+		case UI.KEY_NUM8:
+		case UI.KEY_DOWN_ARROW:
+		case UI.KEY_NUM8_2:
 			if (iLineAll > D.Help_LinesPage) {
 				iCurLine = GCanvas.nextOption(iCurLine, iLineAll
 						- D.Help_LinesPage, false);
@@ -1924,7 +1924,7 @@ public class GSPlay implements GroupBin {
 						.drawRoteFlip(GameMain.zBigMapImgs.imgImageTemp, UI.cw >> 1, 82
 								- iauoy, Graphics.TOP
 								| Graphics.HCENTER, 6);
-				GCanvas.AddBtnAndRemoveOld(19, UI.cw >> 2,
+				GCanvas.AddBtnAndRemoveOld(UI.KEY_UP_ARROW, UI.cw >> 2,
 						0, UI.cw >> 1, UI.ch >> 1);
 			}
 
@@ -1936,7 +1936,7 @@ public class GSPlay implements GroupBin {
 						.drawRoteFlip(GameMain.zBigMapImgs.imgImageTemp, UI.cw >> 1, sy
 								+ 2 + iadoy, Graphics.TOP | Graphics.HCENTER,
 								5);
-				GCanvas.AddBtnAndRemoveOld(20, UI.cw >> 2,
+				GCanvas.AddBtnAndRemoveOld(UI.KEY_DOWN_ARROW, UI.cw >> 2,
 						UI.ch >> 1, UI.cw >> 1, UI.ch >> 1);
 			}
 		}
@@ -2054,10 +2054,10 @@ public class GSPlay implements GroupBin {
 			switch (GCanvas.iKeyPress) {
 			default:
 				break;
-			case -23:
-			case -6:
-			case 12:
-			case 103:
+			case UI.KEY_SOFTKEY3:
+			case UI.KEY_SOFTKEY1:
+			case UI.KEY_NUM5:
+			case UI.KEY_NUM5_2:
 				// The selected slot's command is the hex digit at position MMIndex + iSel;
 				// shifting by (index << 2) picks one nibble, so index 3 gives (0x6543210 >> 12) &
 				// 0xf = 3. Indices 0 to 6 map to commands 0 to 6; a larger index yields 0.
@@ -2066,10 +2066,10 @@ public class GSPlay implements GroupBin {
 				SoundPlay_Button();
 				break;
 
-			case 9:
-			case 19:
-			case 21:
-			case 116:
+			case UI.KEY_NUM2:
+			case UI.KEY_UP_ARROW:
+			case UI.KEY_LEFT_ARROW:
+			case UI.KEY_NUM2_2:
 				imoy = 4;
 				iauoy = 4;
 				// Both directions wrap over the seven menu slots; the direction also sets which
@@ -2080,10 +2080,10 @@ public class GSPlay implements GroupBin {
 				iCutDirection = 0;
 				bAngle = false;
 				break;
-			case 15:
-			case 20:
-			case 22:
-			case 98:
+			case UI.KEY_NUM8:
+			case UI.KEY_DOWN_ARROW:
+			case UI.KEY_RIGHT_ARROW:
+			case UI.KEY_NUM8_2:
 				iadoy = 4;
 				imoy = 4;
 				iSel = GCanvas.prevOption(iSel, 7, true);
@@ -2092,16 +2092,16 @@ public class GSPlay implements GroupBin {
 				iCutDirection = 1;
 				bAngle = true;
 				break;
-			case 2010:
+			case UI.KEY_MMITEM1:
 				if (iSel == 0)
 					cmd = 6;
 				else
 					cmd = (int) ((0x6543210L >> (MMIndex + iSel - 1 << 2)) & 0xfL);
 				break;
-			case 2011:
+			case UI.KEY_MMITEM2:
 				cmd = (int) ((0x6543210L >> (MMIndex + iSel << 2)) & 0xfL);
 				break;
-			case 2012:
+			case UI.KEY_MMITEM3:
 				// The right-hand button acts on the slot after the selection; with iSel at 6 and
 				// MMIndex at 0 the shift reaches the zero nibble above 6, giving command 0, which
 				// is the wrapped-around first slot.
@@ -2187,19 +2187,19 @@ public class GSPlay implements GroupBin {
 
 			// Five equal touch strips, each a sixth of the width across the lower half: previous
 			// arrow, three slot buttons, next arrow.
-			GCanvas.AddBtnAndRemoveOld(22, UI.cw / 6 / 2,
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_RIGHT_ARROW, UI.cw / 6 / 2,
 					UI.ch >> 1, UI.cw / 6, UI.ch >> 1);
 
-			GCanvas.AddBtnAndRemoveOld(21, UI.cw / 6 / 2 + UI.cw * 4 / 6,
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_LEFT_ARROW, UI.cw / 6 / 2 + UI.cw * 4 / 6,
 					UI.ch >> 1, UI.cw / 6, UI.ch >> 1);
 
-			GCanvas.AddBtnAndRemoveOld(2010, UI.cw / 6 / 2 + UI.cw * 1 / 6,
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_MMITEM1, UI.cw / 6 / 2 + UI.cw * 1 / 6,
 					UI.ch >> 1, UI.cw / 6, UI.ch >> 1);
 
-			GCanvas.AddBtnAndRemoveOld(2011, UI.cw / 6 / 2 + UI.cw * 2 / 6,
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_MMITEM2, UI.cw / 6 / 2 + UI.cw * 2 / 6,
 					UI.ch >> 1, UI.cw / 6, UI.ch >> 1);
 
-			GCanvas.AddBtnAndRemoveOld(2012, UI.cw / 6 / 2 + UI.cw * 3 / 6,
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_MMITEM3, UI.cw / 6 / 2 + UI.cw * 3 / 6,
 					UI.ch >> 1, UI.cw / 6, UI.ch >> 1);
 		}
 	}
@@ -2269,11 +2269,11 @@ public class GSPlay implements GroupBin {
                          // is drawn normally, and the bottom frame (offset 2h/3) is drawn while
                          // the matching key code 2010, 2011 or 2012 is pressed. Subtracting h/6
                          // centres the frame on its row.
-                         if(GCanvas.iKeyPress!=2010)Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iX1, iY1-binMainmenu_And.imgImageTemp.getHeight()/6,0, 0,  binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/3,0); 
+                         if(GCanvas.iKeyPress!=UI.KEY_MMITEM1)Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iX1, iY1-binMainmenu_And.imgImageTemp.getHeight()/6,0, 0,  binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/3,0); 
                         else Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iX1, iY1-binMainmenu_And.imgImageTemp.getHeight()/6,0, binMainmenu_And.imgImageTemp.getHeight()*2/3,  binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/3,0); 
-                         if(GCanvas.iKeyPress!=2011)Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iX2, iY2-binMainmenu_And.imgImageTemp.getHeight()/6,0, 0,  binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/3,0); 
+                         if(GCanvas.iKeyPress!=UI.KEY_MMITEM2)Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iX2, iY2-binMainmenu_And.imgImageTemp.getHeight()/6,0, 0,  binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/3,0); 
                         else Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iX2, iY2-binMainmenu_And.imgImageTemp.getHeight()/6,0, binMainmenu_And.imgImageTemp.getHeight()*2/3,  binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/3,0); 
-                         if(GCanvas.iKeyPress!=2012)Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iX3, iY3-binMainmenu_And.imgImageTemp.getHeight()/6,0, 0,  binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/3,0); 
+                         if(GCanvas.iKeyPress!=UI.KEY_MMITEM3)Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iX3, iY3-binMainmenu_And.imgImageTemp.getHeight()/6,0, 0,  binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/3,0); 
                         else Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iX3, iY3-binMainmenu_And.imgImageTemp.getHeight()/6,0, binMainmenu_And.imgImageTemp.getHeight()*2/3,  binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/3,0); 
 
                         binMainmenu_And .loadRawTemp( 2 );
@@ -2461,10 +2461,10 @@ public class GSPlay implements GroupBin {
 		// by 8 pixels on every side. Id 21 belongs to the right arrow at x1, and id 22 to the left
 		// arrow at x0.
 		if (!Info.isShown()) {
-			GCanvas.AddBtnAndRemoveOld(21, x1 - 8, y - 8,
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_LEFT_ARROW, x1 - 8, y - 8,
 					arrows.getWidth() + 16, arrows.getHeight() + 16);
 
-			GCanvas.AddBtnAndRemoveOld(22, x0 - 8, y - 8,
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_RIGHT_ARROW, x0 - 8, y - 8,
 					arrows.getWidth() + 16, arrows.getHeight() + 16);
 		}
 
@@ -2487,9 +2487,9 @@ public class GSPlay implements GroupBin {
 		if (!Info.isShown()) {
 			// Touch areas extend 8 pixels past each side of the arrow image. Ids 19 and 20 replace
 			// the previous frame's buttons, and they are only registered while Info is not shown.
-			GCanvas.AddBtnAndRemoveOld(19, xc - 8, yUp - 8, arrowImg
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_UP_ARROW, xc - 8, yUp - 8, arrowImg
 					.getWidth() + 16, arrowImg.getHeight() + 16);
-			GCanvas.AddBtnAndRemoveOld(20, xc - 8, yDown - 8,
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_DOWN_ARROW, xc - 8, yDown - 8,
 					arrowImg.getWidth() + 16, arrowImg.getHeight() + 16);
 		}
 		ArrowUDCount += ArrowUDFX;
@@ -2673,7 +2673,7 @@ public class GSPlay implements GroupBin {
 					// Button ids 2050..2054 map to scenes; each covers one sixth of the width and
 					// the top half of the screen, centred on the icon column.
 					if (!Info.isShown())
-						GCanvas.AddBtnAndRemoveOld(2050 + i, UI.cw / 6 / 2 + UI.cw / 6 * i, 0, UI.cw / 6, UI.ch >> 1);
+						GCanvas.AddBtnAndRemoveOld(UI.KEY_BigMap + i, UI.cw / 6 / 2 + UI.cw / 6 * i, 0, UI.cw / 6, UI.ch >> 1);
 				
 				}
 				spBigMap.loadRawGroup(scenePreviewAction[iSelScene][0]);
@@ -2811,7 +2811,7 @@ public class GSPlay implements GroupBin {
 				// Mission buttons reuse ids 2050..2059; the key handler reads them by
 				// iSelSceneState, and every cut clears the buttons.
 				if (!Info.isShown())
-					GCanvas.AddBtnAndRemoveOld(2050 + i, mw / 2 + (i + 1) * mw, 0, mw, UI.ch >> 1);
+					GCanvas.AddBtnAndRemoveOld(UI.KEY_BigMap + i, mw / 2 + (i + 1) * mw, 0, mw, UI.ch >> 1);
 				
 				drawNumberS(i + 1, i * mw + mx - 5,ifBigMapSenceMissonY + 5 + iSkip, 17);
 				if(Mission.perfectLevel[iSelScene*10+i]){
@@ -2884,7 +2884,7 @@ public class GSPlay implements GroupBin {
 	    			 	case 0: 
 	    			 		int tmp = cmd - 2050;
 	    			 		if (tmp == iSelScene)
-	    			 			cmd = 12;
+	    			 			cmd = UI.KEY_NUM5;
 	    			 		else
 	    			 		{
 	    			 			iSelScene = tmp;
@@ -2895,7 +2895,7 @@ public class GSPlay implements GroupBin {
 	    			 	case 3:
 	    			 		tmp = cmd - 2050;
 	    			 		if (tmp == iSelMission)
-	    			 			cmd = 12;
+	    			 			cmd = UI.KEY_NUM5;
 	    			 		else
 	    			 		{
 	    			 			iSelMission = tmp;
@@ -2913,10 +2913,10 @@ public class GSPlay implements GroupBin {
 				if (cmd != iSelScene)
 				{
 					iSelScene = cmd;
-					cmd = 268435455;
+					cmd = UI.KEY_NONE;
 				}
 				else
-					cmd = -6;
+					cmd = UI.KEY_SOFTKEY1;
 			}
 			else if (cmd >= 8192 && cmd < 8208)
 			{
@@ -2924,19 +2924,19 @@ public class GSPlay implements GroupBin {
 				if (cmd != iSelMission)
 				{
 					iSelMission = cmd;
-					cmd = 268435455;
+					cmd = UI.KEY_NONE;
 				}
 				else
-					cmd = -6;
+					cmd = UI.KEY_SOFTKEY1;
 			}
 			//如果没有引导
 			if(!easyTeach.bShow){
 			switch (cmd)
 			{
-				case -6://ok
-				case -23:
-				case 12:
-				case 103://入关游戏或者跳出地图进入大地图
+				case UI.KEY_SOFTKEY1://ok
+				case UI.KEY_SOFTKEY3:
+				case UI.KEY_NUM5:
+				case UI.KEY_NUM5_2://入关游戏或者跳出地图进入大地图
 				     SoundPlay_Button();
 					GCanvas.ClearBtn();
 					switch (iSelSceneState)
@@ -2979,7 +2979,7 @@ public class GSPlay implements GroupBin {
 				// Back in state 0 leaves the map by setMode(2); in state 3 it cuts back to the
 				// scene chooser and resets the selection, unless this is the scene holding
 				// newMission.
-				case -7:
+				case UI.KEY_SOFTKEY2:
 				    SoundPlay_Button();
 					GCanvas.ClearBtn();
 					switch (iSelSceneState)
@@ -3005,9 +3005,9 @@ public class GSPlay implements GroupBin {
 					}
 					break;
 				
-				case 13:
-				case 22:
-				case 104:
+				case UI.KEY_NUM6:
+				case UI.KEY_RIGHT_ARROW:
+				case UI.KEY_NUM6_2:
 					if (iSelSceneState != 0)
 					{
 						// The next and previous keys wrap over 10 missions; MapLevelIndex resets
@@ -3047,9 +3047,9 @@ public class GSPlay implements GroupBin {
 					}
 					break;
 
-				case 11:
-				case 21:
-				case 102:
+				case UI.KEY_NUM4:
+				case UI.KEY_LEFT_ARROW:
+				case UI.KEY_NUM4_2:
 					
 					if (iSelSceneState != 0)
 					{
@@ -3112,7 +3112,7 @@ public class GSPlay implements GroupBin {
 		binBigShop_And.loadRawTemp(19, (byte) -1, 70);
 		g.drawImage(binBigShop_And.imgImageTemp, 40, UI.ch - 23, 3);
 		g.drawImage(img, 40, UI.ch - 23, 3);
-		GCanvas.AddBtnAndRemoveOld(-6, 0, UI.ch - 80, iBtnTouchW, 80);
+		GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY1, 0, UI.ch - 80, iBtnTouchW, 80);
 	}
 	/**
 	 * Mirror of drawOkBtn at the bottom-right, registering id -7 for back.
@@ -3135,7 +3135,7 @@ public class GSPlay implements GroupBin {
 		binBigShop_And.loadRawTemp(19, (byte) -1, 70);
 		g.drawImage(binBigShop_And.imgImageTemp, UI.cw - 40, UI.ch - 23, 3);
 		g.drawImage(img, UI.cw - 40, UI.ch - 23, 3);
-		GCanvas.AddBtnAndRemoveOld(-7, UI.cw - iBtnTouchW, UI.ch - 80, iBtnTouchW, 80);
+		GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY2, UI.cw - iBtnTouchW, UI.ch - 80, iBtnTouchW, 80);
 	}
 	/**
 	 * Returns the scene name for hook values 1..6, two hooks per name; any other value gives an
@@ -3466,9 +3466,9 @@ public class GSPlay implements GroupBin {
 				g.drawImage(bs, UI.cw - 3 - ((bbw - bsw) / 2), btnY - bbh
 						+ (bbh - bsh) / 2, 0x18);
 				if (!Info.isShown()) {
-					GCanvas.AddBtnAndRemoveOld(-6, 0, btnY
+					GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY1, 0, btnY
 							- bbh + (bbh - bsh) / 2 - 8, UI.cw / 4, 32);
-					GCanvas.AddBtnAndRemoveOld(-7, UI.cw
+					GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY2, UI.cw
 							- UI.cw / 4, btnY - bbh + (bbh - bsh) / 2 - 8,
 							UI.cw / 4, 32);
 				}
@@ -3660,7 +3660,7 @@ public class GSPlay implements GroupBin {
 				cmd -= 4096;
 				// 如果用户再次点击此道具,即购买它
 				if (cmd == iSelCol && iSelRow == 0) {
-					cmd = 12;
+					cmd = UI.KEY_NUM5;
 				} else {
 					iSelRow = 0;
 					// Each change of selection re-splits the info text, sets the scroll start so
@@ -3673,7 +3673,7 @@ public class GSPlay implements GroupBin {
 					infoY = 100;
 
 					// 已选中新道具，不再处理该按键
-					cmd = -1 >>> 4;
+					cmd = UI.KEY_NONE;
 				}
 			}
 
@@ -3684,7 +3684,7 @@ public class GSPlay implements GroupBin {
 				cmd -= 4352;
 				// 如果用户再次点击此道具,即购买它
 				if (cmd == iSelCol + (iSelRow - 1) * 4 && iSelRow != 0) {
-					cmd = 12;
+					cmd = UI.KEY_NUM5;
 				} else {
 					iSelRow = cmd / 4 + 1;
 					iSelCol = cmd % 4;
@@ -3694,14 +3694,14 @@ public class GSPlay implements GroupBin {
 					infoY = 100;
 
 					// 已选中新道具，不再处理该按键
-					cmd = -1 >>> 4;
+					cmd = UI.KEY_NONE;
 				}
 			}
 
 			keySwitch: switch (cmd) {
-			case -23:
-			case 12:
-			case 103:
+			case UI.KEY_SOFTKEY3:
+			case UI.KEY_NUM5:
+			case UI.KEY_NUM5_2:
 				SoundPlay_Button();
 
 				// -----买钩前要判断该钩子是不是已经买过
@@ -3778,7 +3778,7 @@ public class GSPlay implements GroupBin {
 					}
 				}
 				break;
-			case -7:
+			case UI.KEY_SOFTKEY2:
 				SoundPlay_Button();
 				// Backing out refunds the ingots counted in feeIngot before leaving to the mode's
 				// menu.
@@ -3797,7 +3797,7 @@ public class GSPlay implements GroupBin {
 				}
 
 				break;
-			case -6:
+			case UI.KEY_SOFTKEY1:
 
 				SoundPlay_Button();
 				switch (GameMain.gameMode) {
@@ -3840,9 +3840,9 @@ public class GSPlay implements GroupBin {
 
 				setMode(C.MODE_PLAY);
 				break;
-			case 9:
-			case 19:
-			case 116:
+			case UI.KEY_NUM2:
+			case UI.KEY_UP_ARROW:
+			case UI.KEY_NUM2_2:
 				iSelRow = GCanvas.prevOption(iSelRow, powerItemName.length,
 						true);
 				// Without books, row 0 is skipped: moving up from it goes to row 2, moving down
@@ -3868,9 +3868,9 @@ public class GSPlay implements GroupBin {
 						: 0);
 				infoY = 100;
 				break;
-			case 11:
-			case 21:
-			case 102:
+			case UI.KEY_NUM4:
+			case UI.KEY_LEFT_ARROW:
+			case UI.KEY_NUM4_2:
 				iSelCol = GCanvas.prevOption(iSelCol,
 						powerItemName[iSelRow].length, true);
 				while (powerItemName[iSelRow][iSelCol] == -1) {
@@ -3882,9 +3882,9 @@ public class GSPlay implements GroupBin {
 						: 0);
 				infoY = 100;
 				break;
-			case 13:
-			case 22:
-			case 104: {
+			case UI.KEY_NUM6:
+			case UI.KEY_RIGHT_ARROW:
+			case UI.KEY_NUM6_2: {
 				iSelCol = GCanvas.nextOption(iSelCol,
 						powerItemName[iSelRow].length, true);
 				while (powerItemName[iSelRow][iSelCol] == -1) {
@@ -3897,9 +3897,9 @@ public class GSPlay implements GroupBin {
 				infoY = 100;
 			}
 				break;
-			case 15:
-			case 20:
-			case 98: {
+			case UI.KEY_NUM8:
+			case UI.KEY_DOWN_ARROW:
+			case UI.KEY_NUM8_2: {
 				iSelRow = GCanvas.nextOption(iSelRow, powerItemName.length,
 						true);
 				if (iSelRow == 2 && iSelCol == 4) {
@@ -4118,9 +4118,9 @@ public class GSPlay implements GroupBin {
             }
         } else {
             switch (GCanvas.iKeyPress) {
-                case -23:
-                case 12:
-                case 103:
+                case UI.KEY_SOFTKEY3:
+                case UI.KEY_NUM5:
+                case UI.KEY_NUM5_2:
                     SoundPlay_Button();
                     // Owned hooks and the current gift hook ask to equip; others need the game
                     // activated, and hook 6 always goes through SMS tip 4 instead of an ingot
@@ -4141,7 +4141,7 @@ public class GSPlay implements GroupBin {
                     }
                     GCanvas.ClearBtn();
                     break;
-                case -7:
+                case UI.KEY_SOFTKEY2:
                     SoundPlay_Button();
                     switch (GameMain.gameMode) {
                         case 0:
@@ -4152,7 +4152,7 @@ public class GSPlay implements GroupBin {
                             break;
                     }
                     break;
-                case -6:
+                case UI.KEY_SOFTKEY1:
                     SoundPlay_Button();
                     switch (GameMain.gameMode) {
                         case 0:
@@ -4183,9 +4183,9 @@ public class GSPlay implements GroupBin {
                     }
                     setMode(C.MODE_PLAY);
                     break;
-                case 9:
-                case 19:
-                case 116:
+                case UI.KEY_NUM2:
+                case UI.KEY_UP_ARROW:
+                case UI.KEY_NUM2_2:
                     // The list has 7 items and wraps; wrapping up to the last item scrolls the
                     // window to show the last ShopItem__DisplayCount rows.
                     this.iSelShopItem = GCanvas.prevOption(this.iSelShopItem, 7, true);
@@ -4198,9 +4198,9 @@ public class GSPlay implements GroupBin {
                     this.infoOffsetX = (UI.cw - 20)/2;
                     this.infoY = 100;
                     break;
-                case 15:
-                case 20:
-                case 98:
+                case UI.KEY_NUM8:
+                case UI.KEY_DOWN_ARROW:
+                case UI.KEY_NUM8_2:
                     // Wrapping down to item 0 resets the window to the top; otherwise the window
                     // moves one row once the selection passes its bottom.
                     this.iSelShopItem = GCanvas.nextOption(this.iSelShopItem, 7, true);
@@ -4707,7 +4707,7 @@ public class GSPlay implements GroupBin {
           infoY = infoDy;
           // After a new cell is selected, cmd is set to a value no case matches, so this tap only
           // moves the selection.
-          cmd = 268435455;
+          cmd = UI.KEY_NONE;
           itemInfo = Text.splitString(powerItemInfo[iSelRow][iSelCol], '\n', UI.cw - 20);
           txtItemInfo.setText(powerItemInfo[iSelRow][iSelCol]);
           txtItemInfo.setColor(0xffffff);
@@ -4716,7 +4716,7 @@ public class GSPlay implements GroupBin {
           infoY = infoDy;
         } else {
           // Tapping the cell that is already selected becomes cmd 12, the same as confirm.
-          cmd = 12;
+          cmd = UI.KEY_NUM5;
         }
       }
 
@@ -4725,7 +4725,7 @@ public class GSPlay implements GroupBin {
       switch(cmd) {
         // Back. Leaving returns the refundable feeIngot before saving, then goes to mode 13 in
         // game mode 0 or mode 2 in game mode 1.
-        case -7:
+        case UI.KEY_SOFTKEY2:
           SoundPlay_Button();
           GameMain.ingot += feeIngot;
           feeIngot = 0;
@@ -4743,9 +4743,9 @@ public class GSPlay implements GroupBin {
               break;
           }
           break;
-        case -23:
-        case 12:
-        case 103:
+        case UI.KEY_SOFTKEY3:
+        case UI.KEY_NUM5:
+        case UI.KEY_NUM5_2:
           SoundPlay_Button();
           // This is the same book test as in the dialog handling: row 0, columns 0 to 4.
           if (iSelRow <= 0 && (iSelRow != 0 || iSelCol != 5)) {
@@ -4801,9 +4801,9 @@ public class GSPlay implements GroupBin {
             GCanvas.ClearBtn();
           }
           break;
-        case 15:
-        case 20:
-        case 98:
+        case UI.KEY_NUM8:
+        case UI.KEY_DOWN_ARROW:
+        case UI.KEY_NUM8_2:
           SoundPlay_Button();
           iSelRow = GCanvas.nextOption(iSelRow, powerItemName.length, true);
           if(iSelCol >= powerItemName[iSelRow].length){
@@ -4816,9 +4816,9 @@ public class GSPlay implements GroupBin {
           infoOffsetY = itemInfo.length > 2 ? (itemInfo.length - 1) * txtH : 0;
           infoY = infoDy;
           break;
-        case 9:
-        case 19:
-        case 116:
+        case UI.KEY_NUM2:
+        case UI.KEY_UP_ARROW:
+        case UI.KEY_NUM2_2:
           SoundPlay_Button();
           iSelRow = GCanvas.prevOption(iSelRow, powerItemName.length, true);
           itemInfo = Text.splitString(powerItemInfo[iSelRow][iSelCol], '\n', UI.cw - 20);
@@ -4828,9 +4828,9 @@ public class GSPlay implements GroupBin {
           infoOffsetY = itemInfo.length > 2 ? (itemInfo.length - 1) * txtH : 0;
           infoY = infoDy;
           break;
-        case 11:
-        case 21:
-        case 102:
+        case UI.KEY_NUM4:
+        case UI.KEY_LEFT_ARROW:
+        case UI.KEY_NUM4_2:
           SoundPlay_Button();
           iSelCol = GCanvas.prevOption(iSelCol, powerItemName[iSelRow].length, true);
 
@@ -4846,9 +4846,9 @@ public class GSPlay implements GroupBin {
           infoOffsetY = itemInfo.length > 2 ? (itemInfo.length - 1) * txtH : 0;
           infoY = infoDy;
           break;
-        case 13:
-        case 22:
-        case 104:
+        case UI.KEY_NUM6:
+        case UI.KEY_RIGHT_ARROW:
+        case UI.KEY_NUM6_2:
           SoundPlay_Button();
 
           iSelCol = GCanvas.nextOption(iSelCol, powerItemName[iSelRow].length, true);
@@ -4865,7 +4865,7 @@ public class GSPlay implements GroupBin {
           infoOffsetY = itemInfo.length > 2 ? (itemInfo.length - 1) * txtH : 0;
           infoY = infoDy;
           break;
-        case -6:
+        case UI.KEY_SOFTKEY1:
           SoundPlay_Button();
           switch(GameMain.gameMode) {
             case 0: // 查看之前是否点了快速开始
@@ -5264,7 +5264,7 @@ public void drawMovie( Graphics g ){
             switch ( GCanvas.iKeyPress ) {
                     // Pressing key -7 skips the rest of the movie and goes straight to mode 13,
                     // the same mode that frame 43 opens.
-                    case -7:
+                    case UI.KEY_SOFTKEY2:
                             setMode( 13 );
                     break;
                     default:
@@ -5642,7 +5642,7 @@ public void drawMovie( Graphics g,int old) {
 		drawBackBtn("跳过", 0, 0xFFCC33);
 		switch (GCanvas.iKeyPress) {
 		
-		case -7:
+		case UI.KEY_SOFTKEY2:
 			setMode(C.MODE_BIGMAP);
 			break;
 		}
@@ -6079,8 +6079,8 @@ public void drawMovie( Graphics g,int old) {
 			if(bMustQuitToConnect()|| bQuitNoDraw)
 				break;
 			PubCode.paintSysPause();
-		GCanvas.AddBtnAndRemoveOld(-6, 0, 0, UI.cw, UI.ch);
-	    if (GCanvas.iKeyPress == -6) {
+		GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY1, 0, 0, UI.cw, UI.ch);
+	    if (GCanvas.iKeyPress == UI.KEY_SOFTKEY1) {
             GCanvas.ClearBtn();
             GCanvas.enableSysPause(true);
             toMainMenuFromMoreGame();
@@ -6111,7 +6111,7 @@ public void drawMovie( Graphics g,int old) {
 	    // The keys walk between the two intro pages: -6 goes back (122→121, 126→122), and -7 goes
 	    // forward (122→126, then 126 starts preloading mode 2).
 	    switch (GCanvas.iKeyPress) {
-	        case -6:
+	        case UI.KEY_SOFTKEY1:
 	        	switch(mode){
 	        	case C.MODE_ACTIVE:
 	        		setMode(C.MODE_CONNECT);
@@ -6121,7 +6121,7 @@ public void drawMovie( Graphics g,int old) {
 	        		break;
 	        	}
 	        	break;
-	        case -7:            
+	        case UI.KEY_SOFTKEY2:            
 	            switch(mode){
 	            case C.MODE_ACTIVE:
 	            	setMode(C.MODE_ACTIVE_Intro);
@@ -6134,9 +6134,9 @@ public void drawMovie( Graphics g,int old) {
 	    }
 	    
 		switch (GCanvas.iKeyDown) {
-		case 9:
-		case 19:
-		case 116:
+		case UI.KEY_NUM2:
+		case UI.KEY_UP_ARROW:
+		case UI.KEY_NUM2_2:
 			// Scrolling only happens when the text is longer than one page. iCurLine stays within
 			// 0..iLineAll-Help_LinesPage.
 			if (iLineAll>D.Help_LinesPage) {
@@ -6146,9 +6146,9 @@ public void drawMovie( Graphics g,int old) {
 				iauoy=4;
 			}
 			break;
-		case 15:
-		case 20:
-		case 98:
+		case UI.KEY_NUM8:
+		case UI.KEY_DOWN_ARROW:
+		case UI.KEY_NUM8_2:
 			if (iLineAll>D.Help_LinesPage) {
 				iCurLine=GCanvas.nextOption(iCurLine, iLineAll-D.Help_LinesPage,false);
 				iadoy=4;
@@ -6210,24 +6210,24 @@ public void drawMovie( Graphics g,int old) {
 	    drawOKBtn("确认", 0xffffff);
 	    drawBackBtn("退出", 0xffffff);
 	    switch (GCanvas.iKeyPress) {
-	        case -6:
+	        case UI.KEY_SOFTKEY1:
 	        	GCanvas.enableSysPause(false);
 	        	setMode(C.MODE_CONNECT);
 	        	break;
-	        case -7:
+	        case UI.KEY_SOFTKEY2:
 	        	GCanvas.Quit();
 	        	break;
-	        case 9:
-			case 19:
-			case 116:
+	        case UI.KEY_NUM2:
+			case UI.KEY_UP_ARROW:
+			case UI.KEY_NUM2_2:
 			// Scrolls one 30-pixel line at a time. tY stays between clipH-line*30 and 0.
 			tY+=30;
 			if(tY> 0)
 				tY = 0;
 			break;
-			case 15:
-			case 20:
-			case 98:
+			case UI.KEY_NUM8:
+			case UI.KEY_DOWN_ARROW:
+			case UI.KEY_NUM8_2:
 				tY-=30;
 				if(tY < clipH - line*30)
 					tY = clipH - line*30;
@@ -6297,13 +6297,13 @@ public void drawMovie( Graphics g,int old) {
 	    drawOKBtn("是", 0xffffff);
 	    drawBackBtn("否", 0xffffff);
 	    switch (GCanvas.iKeyPress) {
-	    case -6:
-	    case -23:
-	    case  12:
-	    case  103:
+	    case UI.KEY_SOFTKEY1:
+	    case UI.KEY_SOFTKEY3:
+	    case UI.KEY_NUM5:
+	    case UI.KEY_NUM5_2:
 	    	  setMode(C.MODE_QUIT_TO_MOREGAME_2);
 	    	  break;
-	      case -7:
+	      case UI.KEY_SOFTKEY2:
 	          
 	          setMode(C.MODE_MAINMENU);
 	          break;
@@ -6327,16 +6327,16 @@ public void drawMovie( Graphics g,int old) {
 	    drawOKBtn("确认", 0xffffff);
 	    drawBackBtn("退出", 0xffffff);
 		switch (GCanvas.iKeyPress) {
-	    case -6:
-	    case -23:
-	    case  12:
-	    case  103:
+	    case UI.KEY_SOFTKEY1:
+	    case UI.KEY_SOFTKEY3:
+	    case UI.KEY_NUM5:
+	    case UI.KEY_NUM5_2:
 	    	// isQuit records that the player confirmed; connect() reads it to decide whether to
 	    	// quit after opening the URL.
 	    	isQuit=true;
 	    	 setMode(C.MODE_MORE_GAME);
 	    	break;
-	    case -7:
+	    case UI.KEY_SOFTKEY2:
 	        GCanvas.Quit();
 	        break;
 	    
@@ -6513,7 +6513,7 @@ protected void  paint_GameRecommend(Graphics g , int Width ,int Height ){
 		img=binMoregame.loadRawTemp(7);
 		g.drawImage(img, UI.cw - 95 + (iCountGameRec1 >= 2 ? 2 : 0), UI.ch - 6, 36);
 		// The touch area is an 80x50 box in the bottom right, tied to key code -7.
-		GCanvas.AddBtnAndRemoveOld(-7, UI.cw - 80, UI.ch - 50, 80, 50);
+		GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY2, UI.cw - 80, UI.ch - 50, 80, 50);
 		
 	}
 

@@ -268,14 +268,14 @@ public class GameMain {
 		if (Info.isShown() || gs.easyTeach.bShow) return;
 		switch (mode) {
 		case MODE_PLAY:
-			GCanvas.AddBtnAndRemoveOld(9, Hook.orgX + 20, Hook.orgY - 20, 80, 80);
-			GCanvas.AddBtnAndRemoveOld(-6, UI.cw - 120, 0, 120, 60);
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_NUM2, Hook.orgX + 20, Hook.orgY - 20, 80, 80);
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY1, UI.cw - 120, 0, 120, 60);
 			GCanvas.AddBtnAndRemoveOld(UI.KEY_PocketShop, UI.cw - 120, UI.ch - 60, 120, 60);
-			GCanvas.AddBtnAndRemoveOld(12, 0, Hook.orgY + 70, UI.cw, UI.ch - Hook.orgY - 70);
-			if (key == -6) {
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_NUM5, 0, Hook.orgY + 70, UI.cw, UI.ch - Hook.orgY - 70);
+			if (key == UI.KEY_SOFTKEY1) {
 				GSPlay.SoundPlay_Button();
 				setMode(MODE_MENU);
-			} else if (key == UI.KEY_PocketShop || key == -7) {
+			} else if (key == UI.KEY_PocketShop || key == UI.KEY_SOFTKEY2) {
 				GSPlay.SoundPlay_Button();
 				setMode(MODE_POCKET);
 			} else if (enableTimer) {
@@ -306,14 +306,14 @@ public class GameMain {
 			}
 			break;
 		case MODE_RESULT:
-			GCanvas.AddBtnAndRemoveOld(-6, 0, UI.ch - 80, UI.cw >> 1, 80);
-			GCanvas.AddBtnAndRemoveOld(-7, UI.cw >> 1, UI.ch - 80, UI.cw >> 1, 80);
-			if (key == -6 || key == 12 || key == -7) {
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY1, 0, UI.ch - 80, UI.cw >> 1, 80);
+			GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY2, UI.cw >> 1, UI.ch - 80, UI.cw >> 1, 80);
+			if (key == UI.KEY_SOFTKEY1 || key == UI.KEY_NUM5 || key == UI.KEY_SOFTKEY2) {
 				GSPlay.SoundPlay_Button();
 				mode = 0;
 				if (isGameModeChallenge()) {
 					gs.setMode(C.MODE_MAINMENU);
-				} else if (won && key != -7 && stage < 49) {
+				} else if (won && key != UI.KEY_SOFTKEY2 && stage < 49) {
 					GSPlay.iSelScene = (stage + 1) / 10;
 					GSPlay.iSelMission = (stage + 1) % 10;
 					gs.toBigShop(true);
@@ -347,14 +347,14 @@ public class GameMain {
 			GCanvas.AddBtnAndRemoveOld(2200 + i, 100, 100 + i * 70, 360, 60);
 			GCanvas.AddBtnAndRemoveOld(2210 + i, 480, 100 + i * 70, 200, 60);
 		}
-		GCanvas.AddBtnAndRemoveOld(-7, UI.cw - 120, UI.ch - 60, 120, 60);
+		GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY2, UI.cw - 120, UI.ch - 60, 120, 60);
 		if (key >= 2200 && key < 2204) {
 			isel = key - 2200;
 			GSPlay.SoundPlay_Button();
 			Info.setInfo("购买" + powerItemName[isel] + "，单价" + Data.POWERITEM_VALUE[isel] + "元宝", new String[] { "共需" }, 1, 9);
 		} else if (key >= 2210 && key < 2214) {
 			useItem(key - 2210);
-		} else if (key == -7) {
+		} else if (key == UI.KEY_SOFTKEY2) {
 			GSPlay.SoundPlay_Button();
 			setMode(MODE_PLAY);
 		}

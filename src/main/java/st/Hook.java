@@ -875,10 +875,10 @@ public class Hook {
             case SWING:
             case GOTGOLD:
                 switch (GCanvas.iKeyPress) {
-                    case 12:
-                    case 15:
-                    case -23:
-                    case 20:
+                    case UI.KEY_NUM5:
+                    case UI.KEY_NUM8:
+                    case UI.KEY_SOFTKEY3:
+                    case UI.KEY_DOWN_ARROW:
                         if (GameMain.bubb != null
                                 && GameMain.stage / 10 % 5 == 3
                                 && GCanvas.NextInt(0, 5) == 0) {
@@ -928,8 +928,8 @@ public class Hook {
 
             case RISING:
                 switch (GCanvas.iKeyPress) {
-                    case 9:
-                    case 19:
+                    case UI.KEY_NUM2:
+                    case UI.KEY_UP_ARROW:
                         //爆炸
                         if (catchItem != null && getHookState() != THROWBOMB) {
                             if (GameMain.POWERITEM_NUMBER[0] > 0) {

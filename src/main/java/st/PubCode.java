@@ -351,7 +351,7 @@ public class PubCode {
 
 		GSPlay.drawOKBtn("\u7ee7\u7eed\u6e38\u620f", 0x0fffff);
 
-		GCanvas.AddBtnAndRemoveOld(-6, 0, 0, UI.cw, UI.ch);
+		GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY1, 0, 0, UI.cw, UI.ch);
 	}
 
 	private void paintSplash() {
@@ -400,11 +400,11 @@ public class PubCode {
 		// The first three keys fall through on purpose. They enable sound, and -7 disables it.
 		// Either way the next mode is 2.
 		switch (GCanvas.iKeyPress) {
-			case -6:
-			case -23:
-			case 12:
+			case UI.KEY_SOFTKEY1:
+			case UI.KEY_SOFTKEY3:
+			case UI.KEY_NUM5:
 				bSound = true;
-			case -7:
+			case UI.KEY_SOFTKEY2:
 				GCanvas.soundGain = bSound ? 60 : 0;
 				gs.setMode(C.MODE_MAINMENU);
 				break;
@@ -436,8 +436,8 @@ public class PubCode {
 		GSPlay.drawOKBtn("\u662f", 0xffffff);
 		GSPlay.drawBackBtn("\u5426", 0xffffff);
 
-		GCanvas.AddBtnAndRemoveOld(-6, 0, 0, UI.cw >> 1, UI.ch);
-		GCanvas.AddBtnAndRemoveOld(-7, UI.cw >> 1, 0, UI.cw >> 1, UI.ch);
+		GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY1, 0, 0, UI.cw >> 1, UI.ch);
+		GCanvas.AddBtnAndRemoveOld(UI.KEY_SOFTKEY2, UI.cw >> 1, 0, UI.cw >> 1, UI.ch);
 
 	}
 
