@@ -2061,7 +2061,7 @@ public class GSPlay implements GroupBin {
 				// The selected slot's command is the hex digit at position MMIndex + iSel;
 				// shifting by (index << 2) picks one nibble, so index 3 gives (0x6543210 >> 12) &
 				// 0xf = 3. Indices 0 to 6 map to commands 0 to 6; a larger index yields 0.
-				cmd = (int) ((0x6543210L >> (MMIndex + iSel << 2)) & 0xfL);
+				cmd = (int) ((C.MM_ITEMS >> (MMIndex + iSel << 2)) & 0xfL);
 				System.out.println(iSel + "cmd===" + cmd);
 				SoundPlay_Button();
 				break;
@@ -2074,7 +2074,7 @@ public class GSPlay implements GroupBin {
 				iauoy = 4;
 				// Both directions wrap over the seven menu slots; the direction also sets which
 				// way the earth turns.
-				iSel = GCanvas.nextOption(iSel, 7, true);
+				iSel = GCanvas.nextOption(iSel, C.MM_Count, true);
 				SoundPlay_Button();
 				iMainmenuState = 1;
 				iCutDirection = 0;
@@ -2086,7 +2086,7 @@ public class GSPlay implements GroupBin {
 			case UI.KEY_NUM8_2:
 				iadoy = 4;
 				imoy = 4;
-				iSel = GCanvas.prevOption(iSel, 7, true);
+				iSel = GCanvas.prevOption(iSel, C.MM_Count, true);
 				SoundPlay_Button();
 				iMainmenuState = 1;
 				iCutDirection = 1;
@@ -2094,35 +2094,35 @@ public class GSPlay implements GroupBin {
 				break;
 			case UI.KEY_MMITEM1:
 				if (iSel == 0)
-					cmd = 6;
+					cmd = C.MM_Exit;
 				else
-					cmd = (int) ((0x6543210L >> (MMIndex + iSel - 1 << 2)) & 0xfL);
+					cmd = (int) ((C.MM_ITEMS >> (MMIndex + iSel - 1 << 2)) & 0xfL);
 				break;
 			case UI.KEY_MMITEM2:
-				cmd = (int) ((0x6543210L >> (MMIndex + iSel << 2)) & 0xfL);
+				cmd = (int) ((C.MM_ITEMS >> (MMIndex + iSel << 2)) & 0xfL);
 				break;
 			case UI.KEY_MMITEM3:
 				// The right-hand button acts on the slot after the selection; with iSel at 6 and
 				// MMIndex at 0 the shift reaches the zero nibble above 6, giving command 0, which
 				// is the wrapped-around first slot.
-				cmd = (int) ((0x6543210L >> (MMIndex + iSel + 1 << 2)) & 0xfL);
+				cmd = (int) ((C.MM_ITEMS >> (MMIndex + iSel + 1 << 2)) & 0xfL);
 				break;
 			}
 
 			switch (cmd) {
 			// These negative commands cannot come from the 0x6543210 lookup, which only yields 0
 			// to 15.
-			case -13: // 积分榜单
+			case C.MM_QQTop: // 积分榜单
 				System.out.println("积分榜单");
 				SoundStop();
 				break;
 
-			case -12: // QQ社区
+			case C.MM_QQBox: // QQ社区
 				SoundStop();
 				System.out.println("QQ社区");
 				break;
 
-			case -10: // 联网赛
+			case C.MM_NetMode: // 联网赛
 				// Ranked play stays locked until the classic mode has been activated.
 				if (!isActived) {
 					Info.setInfo("请先去“经典模式”热热身再来吧~", -1);
@@ -2132,7 +2132,7 @@ public class GSPlay implements GroupBin {
 				}
 				break;
 
-			case 0:
+			case C.MM_STORY:
 				gmain.setGameMode(0);
 				if (GameMain.firstRun) {
 					GameMain.firstRun = false;
@@ -2142,7 +2142,7 @@ public class GSPlay implements GroupBin {
 				}
 				break;
 
-			case 1:
+			case C.MM_Challenge:
 				if (!isActived) {
 					Info.setInfo("请先去“经典模式”热热身再来吧~", -1);
 				} else {
@@ -2151,23 +2151,23 @@ public class GSPlay implements GroupBin {
 				}
 				break;
 
-			case 2:
+			case C.MM_Setting:
 				setMode(C.MODE_SETTING);
 				break;
 
-			case 3:
+			case C.MM_QQCenter:
 				STA.ucsms.openUrl("url");
 				break;
 
-			case 4:
+			case C.MM_Help:
 				setMode(C.MODE_HELP);
 				break;
 
-			case 5:
+			case C.MM_About:
 				setMode(C.MODE_ABOUT);
 				break;
 
-			case 6: // 退出
+			case C.MM_Exit: // 退出
 				doExite = true;
 				SoundStop();
 				GCanvas.ClearBtn();
@@ -2281,11 +2281,11 @@ public class GSPlay implements GroupBin {
                         
                         // Subtracting height/14 centres a height/7 text row on the item's Y.
                         Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXw1, iY1-binMainmenu_And.imgImageTemp.getHeight()/14,0, 
-                                (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((0x6543210L >> (((iSel-1)==-1?6:iSel-1) << 2)) & 0xF)),   
+                                (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((C.MM_ITEMS >> (((iSel-1)==-1?6:iSel-1) << 2)) & 0xF)),   
                                 binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0);
-                        Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXw2, iY2-binMainmenu_And.imgImageTemp.getHeight()/14,0, (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((0x6543210L >> (iSel << 2)) & 0xF)), binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0); 
+                        Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXw2, iY2-binMainmenu_And.imgImageTemp.getHeight()/14,0, (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((C.MM_ITEMS >> (iSel << 2)) & 0xF)), binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0); 
                         Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXw3, iY3-binMainmenu_And.imgImageTemp.getHeight()/14,0, 
-                                (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((0x6543210L >> (((iSel+1)==7?0:iSel+1) << 2)) & 0xF)),  
+                                (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((C.MM_ITEMS >> (((iSel+1)==7?0:iSel+1) << 2)) & 0xF)),  
                                 binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0);
                 }
                 break;
@@ -2308,10 +2308,10 @@ public class GSPlay implements GroupBin {
                     binMainmenu_And .loadRawTemp( 2 );
              
                     Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXwt1, iY1-binMainmenu_And.imgImageTemp.getHeight()/14,0, 
-                                                  (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((0x6543210L >> (((iSel-1)==-1?6:iSel-1) << 2)) & 0xF)),  
+                                                  (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((C.MM_ITEMS >> (((iSel-1)==-1?6:iSel-1) << 2)) & 0xF)),  
                                                   binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0);
               
-                    Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXwt2, iY2-binMainmenu_And.imgImageTemp.getHeight()/14,0, (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((0x6543210L >> (iSel << 2)) & 0xF)), binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0); 
+                    Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXwt2, iY2-binMainmenu_And.imgImageTemp.getHeight()/14,0, (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((C.MM_ITEMS >> (iSel << 2)) & 0xF)), binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0); 
              
                 }else{
                     
@@ -2320,9 +2320,9 @@ public class GSPlay implements GroupBin {
                     Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXc2, iY2-binMainmenu_And.imgImageTemp.getHeight()/6,0, 0,  binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/3,0); 
                     binMainmenu_And .loadRawTemp( 2 );
              
-                    Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXwc1, iY2-binMainmenu_And.imgImageTemp.getHeight()/14,0, (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((0x6543210L >> (iSel << 2)) & 0xF)), binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0); 
+                    Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXwc1, iY2-binMainmenu_And.imgImageTemp.getHeight()/14,0, (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((C.MM_ITEMS >> (iSel << 2)) & 0xF)), binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0); 
                     Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXwc2, iY3-binMainmenu_And.imgImageTemp.getHeight()/14,0, 
-                                                  (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((0x6543210L >> (((iSel+1)==7?0:iSel+1) << 2)) & 0xF)),  
+                                                  (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((C.MM_ITEMS >> (((iSel+1)==7?0:iSel+1) << 2)) & 0xF)),  
                                                   binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0);
                 }
 
@@ -2342,10 +2342,10 @@ public class GSPlay implements GroupBin {
                     binMainmenu_And .loadRawTemp( 2 );
                 
                     Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXwc1, iY1-binMainmenu_And.imgImageTemp.getHeight()/14,0, 
-                                                  (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((0x6543210L >> (((iSel-1)==-1?6:iSel-1) << 2)) & 0xF)),  
+                                                  (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((C.MM_ITEMS >> (((iSel-1)==-1?6:iSel-1) << 2)) & 0xF)),  
                                                   binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0);
                
-                    Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXwc2, iY2-binMainmenu_And.imgImageTemp.getHeight()/14,0, (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((0x6543210L >> (iSel << 2)) & 0xF)), binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0); 
+                    Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXwc2, iY2-binMainmenu_And.imgImageTemp.getHeight()/14,0, (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((C.MM_ITEMS >> (iSel << 2)) & 0xF)), binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0); 
               
                 }else{
             
@@ -2354,9 +2354,9 @@ public class GSPlay implements GroupBin {
                     Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXt2, iY2-binMainmenu_And.imgImageTemp.getHeight()/6,0, 0,  binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/3,0); 
                     binMainmenu_And .loadRawTemp( 2 );
                  
-                    Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXwt1, iY2-binMainmenu_And.imgImageTemp.getHeight()/14,0, (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((0x6543210L >> (iSel << 2)) & 0xF)), binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0); 
+                    Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXwt1, iY2-binMainmenu_And.imgImageTemp.getHeight()/14,0, (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((C.MM_ITEMS >> (iSel << 2)) & 0xF)), binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0); 
                     Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXwt2, iY3-binMainmenu_And.imgImageTemp.getHeight()/14,0, 
-                                                  (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((0x6543210L >> (((iSel+1)==7?0:iSel+1) << 2)) & 0xF)),  
+                                                  (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((C.MM_ITEMS >> (((iSel+1)==7?0:iSel+1) << 2)) & 0xF)),  
                                                   binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0);
                 }
 
@@ -2383,10 +2383,10 @@ public class GSPlay implements GroupBin {
                      MMIndex = 0;
 
                 Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXw2, iY2-binMainmenu_And.imgImageTemp.getHeight()/14,0, 
-                                              (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((0x6543210L >> (iSel << 2)) & 0xF)),  
+                                              (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((C.MM_ITEMS >> (iSel << 2)) & 0xF)),  
                                               binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0);
                 Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXw3, iY3-binMainmenu_And.imgImageTemp.getHeight()/14,0, 
-                                              (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((0x6543210L >> (((iSel+1)==7?0:iSel+1) << 2)) & 0xF)),  
+                                              (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((C.MM_ITEMS >> (((iSel+1)==7?0:iSel+1) << 2)) & 0xF)),  
                                               binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0);
               
                 }else{
@@ -2403,10 +2403,10 @@ public class GSPlay implements GroupBin {
                   MMIndex = 0;
                   
                   Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXw1, iY1-binMainmenu_And.imgImageTemp.getHeight()/14,0, 
-                                                 (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((0x6543210L >> (((iSel-1)==-1?6:iSel-1) << 2)) & 0xF)),  
+                                                 (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((C.MM_ITEMS >> (((iSel-1)==-1?6:iSel-1) << 2)) & 0xF)),  
                                                  binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0);
                   Functions.drawPartImageRotate( binMainmenu_And  .imgImageTemp, iXw2, iY2-binMainmenu_And.imgImageTemp.getHeight()/14,0, 
-                                                 (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((0x6543210L >> (iSel << 2)) & 0xF)),  
+                                                 (int)(binMainmenu_And.imgImageTemp.getHeight()/7*((C.MM_ITEMS >> (iSel << 2)) & 0xF)),  
                                                  binMainmenu_And.imgImageTemp.getWidth(),  binMainmenu_And.imgImageTemp.getHeight()/7,0);
                  
                 }
