@@ -148,10 +148,10 @@ public class Config {
 
 	public static final int DoubleRF = 0;
 
-	public static final boolean ReleaseKeyImmediatly = false;
+	public static final boolean ReleaseKeyImmediately = false;
 
 
-	public static final boolean VOlUME_CONTROL = true;
+	public static final boolean VOLUME_CONTROL = true;
 
 
 	public static final int LOGO_TICKS = 10;
@@ -198,6 +198,6 @@ public class Config {
 	 */
 	public static boolean bEnableEarthRotate = true;
 	public static boolean bEnablePsys = true;
-	public static boolean bEnableScroeBarEffect = true;
+	public static boolean bEnableScoreBarEffect = true;
 
 }

@@ -37,14 +37,14 @@ public class Data {
 	public static final int  ITEM_STONE_LARGE      = 0x05;
 	public static final int  ITEM_DIAMOND          = 0x06;
 	public static final int  ITEM_COLOR_RED        = 0x07;
-	public static final int  ITEM_COLOR_YELLOEW    = 0x08;
+	public static final int  ITEM_COLOR_YELLOW    = 0x08;
 	public static final int  ITEM_COLOR_BLUE       = 0x09;
 	
 	public static final int  ITEM_BOMB             = 0x0A;
 	
 	public static final int  ITEM_DETONATOR        = 0x0B;
 	public static final int  ITEM_WALLET           = 0x0C;
-	public static final int  ITEM_CROWM            = 0x0D;
+	public static final int  ITEM_CROWN            = 0x0D;
 	public static final int  ITEM_STONEBOX         = 0x0E;
 	public static final int  ITEM_GOLDMAN          = 0x0F;
 	public static final int  ITEM_GOLDCOFFIN       = 0x10;

@@ -107,7 +107,7 @@ public class GSPlay implements GroupBin {
 			"恭喜发财钩", "超级赛亚钩", } };
 	String itemInfo[] = null;
 	private boolean firstChallengeTip = false;
-	private boolean firestBigShopTip = false;
+	private boolean firstBigShopTip = false;
 	private int infoY = 100;
 	private boolean bsInfoOpening = true;
 	private boolean bsInfoShowing = false;
@@ -186,9 +186,9 @@ public class GSPlay implements GroupBin {
 	private int tY = 0;
 
 	// marqueen
-	public int marqueenX = UI.cw - 34;
+	public int marqueeX = UI.cw - 34;
 
-	boolean toRecommandFromQuit = false;
+	boolean toRecommendFromQuit = false;
 	private int iRecommendIndex = 1;
 	private final int iTitleHeight = 22;
 
@@ -445,7 +445,7 @@ public class GSPlay implements GroupBin {
 	private int zmenuFrame = 0;
 	private int mmY = 70;
 	private boolean mainMenuOk = true;
-	private boolean doExite = false;
+	private boolean doExit = false;
 	/**
 	 * Plays a SoundPool sample at the global gain, scaled from 0..100 to the 0.0..1.0 range. A
 	 * loop count of -1 repeats forever and 0 plays once. Nothing plays when gain is 0. id must be
@@ -462,7 +462,7 @@ public class GSPlay implements GroupBin {
 		}
 	}
 
-	public static void setSoudGain() {
+	public static void setSoundGain() {
 		if (curPlayer != null) {
 			curPlayer.setSoundGain();
 		}
@@ -947,7 +947,7 @@ public class GSPlay implements GroupBin {
 			}
 
 			SoundLoop("title");
-			doExite = false;
+			doExit = false;
 			if (menuGroups == null)
 				menuGroups = new SimpleGroups(this, R.raw.zmenudata,
 						57);
@@ -1186,7 +1186,7 @@ public class GSPlay implements GroupBin {
 			break;
 		
 		case C.MODE_MOVIE:
-		  iMoviceFrames = 0;
+		  iMovieFrames = 0;
 	      if(GameMain.digAlpha == null) GameMain.digAlpha = new Digital_Alpha();
 		  SoundLoop("movie");
 		  initMovie();
@@ -1825,7 +1825,7 @@ public class GSPlay implements GroupBin {
 					GCanvas.soundGain = 0;
 				}
 
-				setSoudGain();
+				setSoundGain();
 				break;
 			case UI.KEY_NUM6:
 			case UI.KEY_RIGHT_ARROW:
@@ -1838,7 +1838,7 @@ public class GSPlay implements GroupBin {
 					GCanvas.soundGain = 100;
 				}
 
-				setSoudGain();
+				setSoundGain();
 				break;
 
 			case UI.KEY_RESTORE:
@@ -2036,15 +2036,15 @@ public class GSPlay implements GroupBin {
 		int cmd = -1;
 
 		if (Info.isShown()) {
-			if (doExite) {
+			if (doExit) {
 				if (Info.isKeyYes()) {
-					doExite = false;
+					doExit = false;
 					GCanvas.Quit();
 					Info.clearKey();
 
 				} else if (Info.isKeyNo()) {
 					Info.clearKey();
-					doExite = false;
+					doExit = false;
 					SoundLoop("title");
 				}
 			}
@@ -2168,7 +2168,7 @@ public class GSPlay implements GroupBin {
 				break;
 
 			case C.MM_Exit: // 退出
-				doExite = true;
+				doExit = true;
 				SoundStop();
 				GCanvas.ClearBtn();
 				Info.setInfo("是否要退出游戏？", "是", "否");
@@ -5253,7 +5253,7 @@ public class GSPlay implements GroupBin {
 
     private final static int movieTxtW = UI.cw - 100;
 
-        public static int iMoviceFrames = 0;
+        public static int iMovieFrames = 0;
 
         public static boolean bMovieToBigMap = false;
 
@@ -5307,13 +5307,13 @@ public void drawMovie( Graphics g ){
             g.setColor( 0 );
             g.fillRect( 0 , 0 , UI.cw , UI.ch );
             //随着计数
-            if ( ((iMoviceFrames < 18) || (38 <= iMoviceFrames)) && ( iCount0 %4 == 0 ) ) {
-                if(!(6 < iMoviceFrames && iMoviceFrames <10) && !(14 < iMoviceFrames && iMoviceFrames <18)){
-                    iMoviceFrames ++;
+            if ( ((iMovieFrames < 18) || (38 <= iMovieFrames)) && ( iCount0 %4 == 0 ) ) {
+                if(!(6 < iMovieFrames && iMovieFrames <10) && !(14 < iMovieFrames && iMovieFrames <18)){
+                    iMovieFrames ++;
                 }
             }
 
-            switch( iMoviceFrames ) {
+            switch( iMovieFrames ) {
                 case 0:
                     break;
 
@@ -5353,7 +5353,7 @@ public void drawMovie( Graphics g ){
                     // Jumping straight to 10 ends the slide no matter how many timer ticks have
                     // passed. This matters because the timer never advances frames 7 to 9.
                     if (iSecondPicFrame > iSecondPicFrameCount){
-                        iMoviceFrames = 10;
+                        iMovieFrames = 10;
                     }
                     
                     // A black strip is painted over the left 200 pixels, and then the first
@@ -5434,7 +5434,7 @@ public void drawMovie( Graphics g ){
                     // Because this test uses half the count, this slide takes half as many steps
                     // as the first one before it jumps to frame 18.
                     if (iSecondPicFrame > (iSecondPicFrameCount/2)) {
-                        iMoviceFrames = 18;
+                        iMovieFrames = 18;
                     }
                     break;
 
@@ -5448,7 +5448,7 @@ public void drawMovie( Graphics g ){
                     GameMain.digAlpha.Init( GameMain.zBigMapImgs.imgImageTemp.getWidth(),
                     GameMain.zBigMapImgs.imgImageTemp.getHeight() );
                     GameMain.digAlpha.paint( g, pic5x,pic5y, 1 );
-                    iMoviceFrames = 19;
+                    iMovieFrames = 19;
                     break;
                 case 19:
                 case 20:
@@ -5458,7 +5458,7 @@ public void drawMovie( Graphics g ){
                     // The fade is done only when the alpha equals exactly 100. A fader that
                     // skipped past 100 would keep this frame range from ever ending.
                     if ( GameMain.digAlpha.getAlpha() == 100 ) {
-                        iMoviceFrames = 22;
+                        iMovieFrames = 22;
                     }
                 break;
                 case 22:
@@ -5472,7 +5472,7 @@ public void drawMovie( Graphics g ){
                     GameMain.digAlpha.Init( GameMain.zBigMapImgs.imgImageTemp.getWidth(),
                     GameMain.zBigMapImgs.imgImageTemp.getHeight() );
                     GameMain.digAlpha.paint( g, pic6x,pic6y, 1 );
-                    iMoviceFrames = 23;
+                    iMovieFrames = 23;
                     break;
                 case 23:
                 case 24:
@@ -5482,7 +5482,7 @@ public void drawMovie( Graphics g ){
                     GameMain.digAlpha.paint( g, pic6x,pic6y, 1 );
 
                     if ( GameMain.digAlpha.getAlpha() == 100 ) {
-                        iMoviceFrames = 26;
+                        iMovieFrames = 26;
                     }
                 break;
                 case 26:
@@ -5495,7 +5495,7 @@ public void drawMovie( Graphics g ){
                     GameMain.digAlpha.Init( GameMain.zBigMapImgs.imgImageTemp.getWidth(),
                     GameMain.zBigMapImgs.imgImageTemp.getHeight() );
                     GameMain.digAlpha.paint( g, pic7x,pic7y, 1 );
-                    iMoviceFrames = 27;
+                    iMovieFrames = 27;
                     break;
                 case 27:
                 case 28:
@@ -5508,7 +5508,7 @@ public void drawMovie( Graphics g ){
                     GameMain.digAlpha.paint( g, pic7x,pic7y, 1 );
 
                     if ( GameMain.digAlpha.getAlpha() == 100 ) {
-                        iMoviceFrames = 30;
+                        iMovieFrames = 30;
                     }
                 break;
                 case 30:
@@ -5524,7 +5524,7 @@ public void drawMovie( Graphics g ){
                     GameMain.digAlpha.Init( GameMain.zBigMapImgs.imgImageTemp.getWidth(),
                     GameMain.zBigMapImgs.imgImageTemp.getHeight() );
                     GameMain.digAlpha.paint( g, pic8x,pic8y, 1 );
-                    iMoviceFrames = 31;
+                    iMovieFrames = 31;
                     break;
                 case 31:
                 case 32:
@@ -5539,7 +5539,7 @@ public void drawMovie( Graphics g ){
                     GameMain.digAlpha.paint( g, pic8x,pic8y, 1 );
 
                     if ( GameMain.digAlpha.getAlpha() == 100 ) {
-                        iMoviceFrames = 34;
+                        iMovieFrames = 34;
                     }
                 break;
                 case 34:
@@ -5557,7 +5557,7 @@ public void drawMovie( Graphics g ){
                     GameMain.digAlpha.Init( GameMain.zBigMapImgs.imgImageTemp.getWidth(),
                     GameMain.zBigMapImgs.imgImageTemp.getHeight() );
                     GameMain.digAlpha.paint( g, pic9x,pic9y, 1 );
-                    iMoviceFrames = 35;
+                    iMovieFrames = 35;
                     break;
                 case 35:
                 case 36:
@@ -5574,7 +5574,7 @@ public void drawMovie( Graphics g ){
                     GameMain.digAlpha.paint( g, pic9x,pic9y, 1 );
 
                     if ( GameMain.digAlpha.getAlpha() == 100 ) {
-                        iMoviceFrames = 38;
+                        iMovieFrames = 38;
                     }
                 break;
                 case 38:
@@ -5596,7 +5596,7 @@ public void drawMovie( Graphics g ){
                     // A white overlay fades in over frames 38 to 42. Its alpha is (frame-38)*20,
                     // so it is 0 at frame 38 and 80 at frame 42. After that the timer reaches 43,
                     // which opens the big map.
-                    Functions.fillRect( 0 , 0 , UI.cw , UI.ch , 0xFFFFFF, (iMoviceFrames-38)*20 );
+                    Functions.fillRect( 0 , 0 , UI.cw , UI.ch , 0xFFFFFF, (iMovieFrames-38)*20 );
 
                     // This flag is set again on every frame from 38 to 42. Nothing in this method
                     // clears it.
@@ -6449,14 +6449,14 @@ public void drawMovie( Graphics g,int old) {
 		g.setClip(x,y,w,imgTitle.getHeight());
 		
 		g.setColor(0xffffff);
-		g.drawImage(imgTitle,marqueenX ,y,20);
+		g.drawImage(imgTitle,marqueeX ,y,20);
 		if(iCountGameRec1==0 ){
-			marqueenX-=2;
+			marqueeX-=2;
 		}
 		
 		// Once the title has fully left on the left, it wraps to the right screen edge.
-		if(marqueenX<-imgTitle.getWidth())
-			marqueenX=UI.cw;
+		if(marqueeX<-imgTitle.getWidth())
+			marqueeX=UI.cw;
 		g.setClip(0,0,UI.cw,UI.ch);
 	}
 	

@@ -409,7 +409,7 @@ public class GameMain {
 		newOpened = false;
 		if (won) {
 			boolean perfectScene = Mission.isPerfectScene(stage / 10);
-			Mission.passeMission(stage);
+			Mission.passMission(stage);
 			if (stage < 49) newOpened = Mission.openMission(stage + 1);
 			else Mission.setMissionCompleted(true);
 			// a mission that reached its bonus stage is perfect

@@ -179,7 +179,7 @@ public class Hook {
      * Swirl cycle: a countdown runs, then the swirl shows for 160 ticks looping frames 1 to 3,
      * then it hides and a new random delay of 160 to 480 ticks begins.
      */
-    private void updataSwirl() {
+    private void updateSwirl() {
         if (E.USE_SWIRL && canSwirl()) {
             if (swirlTimeNext <= 0) {
                 swirlTime++;
@@ -555,7 +555,7 @@ public class Hook {
 
     public void update() {
         hook[TYPE] = hookType;
-        if (E.USE_SWIRL) updataSwirl();
+        if (E.USE_SWIRL) updateSwirl();
         
         
         switch (hook[STATE]) {
@@ -771,7 +771,7 @@ public class Hook {
                     if (gotGold > 0 && effectSprite.getVisible() && effectSprite.frame >= effectSprite.frameCount - 2
                             || GameMain.isGameOver()) {
                         addGold(gotGold);
-                        if (Config.bEnableScroeBarEffect) {
+                        if (Config.bEnableScoreBarEffect) {
                             GameMain.startGoldBarFlashEffect();
                         }
                         gotGold = 0;
@@ -793,7 +793,7 @@ public class Hook {
                     // Screens 128 wide or smaller have no effect animation, so the reward is paid
                     // and cleared in the same tick.
                     addGold(gotGold);
-                    if (Config.bEnableScroeBarEffect) {
+                    if (Config.bEnableScoreBarEffect) {
                         GameMain.startGoldBarFlashEffect();
                     }
                     gotGold = 0;

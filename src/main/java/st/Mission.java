@@ -211,7 +211,7 @@ public class Mission {
 	}
 
 	// 通关
-	public static void passeMission(int mission) {
+	public static void passMission(int mission) {
 		if (mission >= 0 && mission < 50) {
 			havePassed[mission] = true;
 		}

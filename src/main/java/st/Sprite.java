@@ -10,7 +10,7 @@ public class Sprite{
 	protected int status;
 	protected int action;
 	
-    public static final int STATUS_UNKOWN		= -1;
+    public static final int STATUS_UNKNOWN		= -1;
     public static final int STATUS_NORMAL		= 0;
 	
 	

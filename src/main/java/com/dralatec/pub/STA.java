@@ -181,7 +181,7 @@ public class STA extends Activity {
         	UI.ch = screenHeight;
         	Config.bEnableEarthRotate = false;
         	Config.bEnablePsys = false;
-        	Config.bEnableScroeBarEffect = false;
+        	Config.bEnableScoreBarEffect = false;
          }
         intent = new Intent(getApplicationContext(), PaymentsActivity.class);
         ucsms = new UCSMS();
