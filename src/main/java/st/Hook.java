@@ -523,7 +523,6 @@ public class Hook {
                 int ix = hook[X] + ((UI.cw * MathUtils.sin(hook[ANGLE])) >> 0x10);
                 int iy = hook[Y] + ((UI.cw * MathUtils.cos(hook[ANGLE])) >> 0x10);
                 g.setColor(0xFF0000);
-                g.setColor(0xFF0000);
                 g.drawLine(hook[X], hook[Y], ix, iy);
                 break;
         }

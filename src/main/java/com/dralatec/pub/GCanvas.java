@@ -96,16 +96,14 @@ public class GCanvas extends View{
 		matrixScale.setScale(x, y);
 		Bitmap newBitmap = Bitmap.createBitmap(img.getBitMap(), 0, 0, img
 				.getWidth(), img.getHeight(), matrixScale,true);
-		Image imgNew = new Image(newBitmap);
-		return imgNew;
+		return new Image(newBitmap);
 	}
 	public static Image imgScaleALL(Image img, float x, float y,int w, int h) {
 		Matrix matrix = new Matrix();
 		matrix.postScale(x, y);
 		Bitmap newBitmap = Bitmap.createBitmap(img.getBitMap(), 0, 0, img
 				.getWidth(), img.getHeight(), matrix,true);
-		Image imgNew = new Image(newBitmap);
-		return imgNew;
+		return new Image(newBitmap);
 	}
 	protected void  dialog() {
 		AlertDialog.Builder builder = new AlertDialog.Builder(STA.sta);
