@@ -262,8 +262,8 @@ public class GSPlay implements GroupBin {
 		case 5:
 			GameMain.catchthingImgs = new Bin(R.raw.catchthing, 96, 96);
 			GameMain.catchthingImgs.close();
-			GameMain.catchthingImgsAnroid = new Bin(R.raw.catchthinganroid, 83, 83);
-			GameMain.catchthingImgsAnroid.close();
+			GameMain.catchthingImgsAndroid = new Bin(R.raw.catchthinganroid, 83, 83);
+			GameMain.catchthingImgsAndroid.close();
 			break;
 		case 6:
 			GameMain.zBigMapImgs = new Bin(R.raw.zbigmap, 86, 86);
@@ -1233,7 +1233,7 @@ public class GSPlay implements GroupBin {
  			GameMain.zBigMapImgs.clearCache();
  			GameMain.miscImgs.clearCache();
  			GameMain.catchthingImgs.clearCache();
- 			GameMain.catchthingImgsAnroid.clearCache();
+ 			GameMain.catchthingImgsAndroid.clearCache();
  			break;
  		case C.MODE_MAINMENU:
  			mmY = 70;
@@ -1253,7 +1253,7 @@ public class GSPlay implements GroupBin {
  				GameMain.zBigMapImgs.clearCache();
  				GameMain.miscImgs.clearCache();
  				GameMain.catchthingImgs.clearCache();
- 				GameMain.catchthingImgsAnroid.clearCache();
+ 				GameMain.catchthingImgsAndroid.clearCache();
  				if (menuGroups != null)
  					menuGroups.close();
  				menuGroups = null;
@@ -1278,8 +1278,8 @@ public class GSPlay implements GroupBin {
  				GameMain.mapData.clearCache();
  			if (GameMain.catchthingImgs != null)
  				GameMain.catchthingImgs.clearCache();
- 			if (GameMain.catchthingImgsAnroid != null)
- 				GameMain.catchthingImgsAnroid.clearCache();
+ 			if (GameMain.catchthingImgsAndroid != null)
+ 				GameMain.catchthingImgsAndroid.clearCache();
  			if (GameMain.miscImgs != null)
  				GameMain.miscImgs.clearCache();
  			if (GameMain.charImgs != null)

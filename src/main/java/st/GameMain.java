@@ -53,7 +53,7 @@ public class GameMain {
 	public static Bubble bubb = null;
 	public static Digital_Alpha digAlpha = null;
 
-	public static Bin miscImgs, catchthingImgs, catchthingImgsAnroid, zBigMapImgs, binUI_And, binBigmap_And;
+	public static Bin miscImgs, catchthingImgs, catchthingImgsAndroid, zBigMapImgs, binUI_And, binBigmap_And;
 	public static Bin hookImgs, interfaceImgs, charImgs, bgBin, bgBinN5800, mapData, mapAttr;
 	public static Bin binEffect_AndBin, binInterface_And, binFightonline;
 

@@ -46,7 +46,7 @@ public class SpriteManager implements GroupBin {
 				return GameMain.miscImgs;
 
 			case 11:
-			    return GameMain.catchthingImgsAnroid;
+			    return GameMain.catchthingImgsAndroid;
 			    
 			case 12:
 				return GSPlay.binBigMap_AndBin;
