@@ -4084,7 +4084,7 @@ public class GSPlay implements GroupBin {
                     if (smsStatus == 0 || smsStatus == 2) {
                         setSmsTip((byte) 1, smsIndex);
                     } else if (smsStatus == 3){
-                    	setSmsTip((byte) 0, smsIndex);
+                    	setSmsTip((byte) 0, (byte)smsIndex);
                 	} else {
                         // A hook held as a random gift can be equipped without owning it.
                         if (gotGift >= 5 && gotGift <= 10 && powerHookTitleName[iSelShopItem] == gotGift-4) {
