@@ -119,7 +119,7 @@ public class CEasyTeach {
 	public static void loadEasyTeach(){
 		for(int i = 0; i < easyTeachRMS.length; i++){
 			easyTeachRMS[i] = false;
-			int tmp = GCanvas.readRMSValue(14929, i);
+			int tmp = GCanvas.readRMSValue(RMS.KEY_easyteach, i);
 			if (tmp == 0) {
 				easyTeachRMS[i] = false;
 			} else {
@@ -138,7 +138,7 @@ public class CEasyTeach {
 			} else {
 				tmp = 0;
 			}
-			GCanvas.writeRMSValue(tmp, 14929, i);
+			GCanvas.writeRMSValue(tmp, RMS.KEY_easyteach, i);
 		}
 		GCanvas.SaveRMS();
 		// Reloads right after saving so the flags in memory match what was stored.
@@ -153,7 +153,7 @@ public class CEasyTeach {
 	{
 		int tmp = 0;
 		for (int i = 0; i < easyTeachRMS.length; i++) {
-			GCanvas.writeRMSValue(tmp, 14929, i);
+			GCanvas.writeRMSValue(tmp, RMS.KEY_easyteach, i);
 		}
 		GCanvas.SaveRMS();
 	}

@@ -239,7 +239,7 @@ public class GSPlay implements GroupBin {
 				GameMain.TishiValue = new int[32];
 				for (int i = 0; i < 32; i++) {
 					GameMain.TishiValue[i] = GCanvas
-							.readRMSValue(14417, i);
+							.readRMSValue(RMS.KEY_enabletishi, i);
 				}
 			}
 			break;
@@ -3583,7 +3583,7 @@ public class GSPlay implements GroupBin {
 
 					// Storing today's date at record 16100 marks the daily gift as claimed, so it
 					// is not offered again for that date.
-					GCanvas.writeRMSValue(nowGotGiftDate, 16100, 0);
+					GCanvas.writeRMSValue(nowGotGiftDate, RMS.KEY_lastGotGiftDate, 0);
 					GCanvas.SaveRMS();
 					canGotGift = false;
 					tipsDlg.dlgIndex = -1;
@@ -4074,7 +4074,7 @@ public class GSPlay implements GroupBin {
                     }
                     // The claimed date is saved before clearing canGotGift so a restart does not
                     // offer the gift again the same day.
-                    GCanvas.writeRMSValue(nowGotGiftDate, 16100, 0);
+                    GCanvas.writeRMSValue(nowGotGiftDate, RMS.KEY_lastGotGiftDate, 0);
                     GCanvas.SaveRMS();
                     canGotGift = false;
                     tipsDlg.dlgIndex = -1;
@@ -4632,7 +4632,7 @@ public class GSPlay implements GroupBin {
 
           // The date is written and saved before canGotGift is cleared, so the gift state survives
           // a restart.
-          GCanvas.writeRMSValue(nowGotGiftDate, 16100, 0); // 存储当天的日期
+          GCanvas.writeRMSValue(nowGotGiftDate, RMS.KEY_lastGotGiftDate, 0); // 存储当天的日期
           GCanvas.SaveRMS();
           canGotGift = false;
           tipsDlg.dlgIndex = -1;
@@ -6749,7 +6749,7 @@ protected void  paint_GameRecommend(Graphics g , int Width ,int Height ){
 			// Reads 30 values under record 16164; iRMSChengJiu must already hold at least 30
 			// entries.
 			for (int i=0;i<30;i++){
-				iRMSChengJiu [i]=GCanvas.readRMSValue(16164, i);
+				iRMSChengJiu [i]=GCanvas.readRMSValue(RMS.KEY_chengjiu, i);
 				System.out.print("iRMSChengJiu ["+i+"]=="+iRMSChengJiu [i]+"  ");
 			}
 			
@@ -6758,7 +6758,7 @@ protected void  paint_GameRecommend(Graphics g , int Width ,int Height ){
 		public static void saveChengJiu(){
 			// Writes the 30 values under record 16164, where loadChengJiu reads them back.
 			for (int i=0;i<30;i++)
-			GCanvas.writeRMSValue(iRMSChengJiu [i],16164, i);		
+			GCanvas.writeRMSValue(iRMSChengJiu [i],RMS.KEY_chengjiu, i);		
 			GCanvas.SaveRMS();
 		
 		}

@@ -19,13 +19,13 @@ public class Level {
 
     public static void loadLevel() {
         // The bests are read from the keys saveLevel and saveRecord write: 14260 gold, 14324 hits.
-        smGoldMax = GCanvas.readRMSValue(14260, 0);
-        smHitsMax = GCanvas.readRMSValue(14324, 0);
+        smGoldMax = GCanvas.readRMSValue(RMS.KEY_smGoldMax, 0);
+        smHitsMax = GCanvas.readRMSValue(RMS.KEY_smHitsMax, 0);
     }
 
     public static void saveLevel() {
-        GCanvas.writeRMSValue(smGoldMax, 14260, 0);
-        GCanvas.writeRMSValue(smHitsMax, 14324, 0);
+        GCanvas.writeRMSValue(smGoldMax, RMS.KEY_smGoldMax, 0);
+        GCanvas.writeRMSValue(smHitsMax, RMS.KEY_smHitsMax, 0);
         GCanvas.SaveRMS();
     }
 
@@ -68,8 +68,8 @@ public class Level {
     }
 
     public static void saveRecord() {
-        GCanvas.writeRMSValue(smGoldMax, 14260, 0);
-        GCanvas.writeRMSValue(smHitsMax, 14324, 0);
+        GCanvas.writeRMSValue(smGoldMax, RMS.KEY_smGoldMax, 0);
+        GCanvas.writeRMSValue(smHitsMax, RMS.KEY_smHitsMax, 0);
         GCanvas.SaveRMS();
     }
 

@@ -92,7 +92,7 @@ public class Mission {
 	{	
 		missionCompleted = b;
 		// Persisted immediately, unlike the other fields, which wait for saveMission.
-		GCanvas.writeRMSByte((byte) (missionCompleted?1:0), 1313);
+		GCanvas.writeRMSByte((byte) (missionCompleted?1:0), RMS.KEY_missionCompleted);
 	}
 	// 加载关卡
 	public static void loadMission() {
@@ -118,34 +118,34 @@ public class Mission {
 		}
 
 		// Bytes are signed, so masking with 0xff restores indexes 0 to 255.
-		newMission = GCanvas.readRMSByte(481) & 0xff;
-		lastMission = GCanvas.readRMSByte(497)&0xff;
-		missionCompleted = 1 == GCanvas.readRMSByte(1313);
+		newMission = GCanvas.readRMSByte(RMS.KEY_newMission) & 0xff;
+		lastMission = GCanvas.readRMSByte(RMS.KEY_lastMission)&0xff;
+		missionCompleted = 1 == GCanvas.readRMSByte(RMS.KEY_missionCompleted);
 				
 		for (int i = 0; i < 50; i++) {
 			// Each mission's status is packed in one stored value: bit 0 means opened and bit 1
 			// means passed, matching the layout written in saveMission. Mission 0 is forced open
 			// regardless of what was stored.
-			haveOpened[i] = i == 0 ? true : (GCanvas.readRMSValue(513, i) & 1) == 1;
-			havePassed[i] = ((GCanvas.readRMSValue(513, i) >> 1) & 1) == 1;
+			haveOpened[i] = i == 0 ? true : (GCanvas.readRMSValue(RMS.KEY_missionState, i) & 1) == 1;
+			havePassed[i] = ((GCanvas.readRMSValue(RMS.KEY_missionState, i) >> 1) & 1) == 1;
 		}
 		for (int i = 0; i < 50; i++) {
-			maxHits[i] = GCanvas.readRMSValue(1332, i);
+			maxHits[i] = GCanvas.readRMSValue(RMS.KEY_maxHits, i);
 		}
 		for (int i = 0; i < 50; i++) {
-			maxNormalGold[i] = GCanvas.readRMSValue(4532, i);
+			maxNormalGold[i] = GCanvas.readRMSValue(RMS.KEY_maxNormalGold, i);
 		}
 		for (int i = 0; i < 50; i++) {
-			maxBonusGold[i] = GCanvas.readRMSValue(7732, i);
+			maxBonusGold[i] = GCanvas.readRMSValue(RMS.KEY_maxBonusGold, i);
 		}
 		for (int i = 0; i < 50; i++) {
-			maxAllGold[i] = GCanvas.readRMSValue(10932, i);
+			maxAllGold[i] = GCanvas.readRMSValue(RMS.KEY_maxAllGold, i);
 		}
 
 		hasBuy = (GCanvas.readRMSByte(14385) & 1) == 1;
 		hasbuy2 = (GCanvas.readRMSByte(14401) & 1) == 1;
 		for (int i = 0; i < perfectLevel.length; i++) {
-			perfectLevel[i] =  GCanvas.readRMSValue(15233, i)==1 ? true :false;
+			perfectLevel[i] =  GCanvas.readRMSValue(RMS.KEY_perfectLevel, i)==1 ? true :false;
 		}
 		
 		// Read and stored without a mask, so the value can be negative. saveMission never writes
@@ -155,30 +155,30 @@ public class Mission {
 
 	// 保存关卡
 	public static void saveMission() {
-		GCanvas.writeRMSByte((byte)newMission, 481);
-		GCanvas.writeRMSByte((byte)lastMission, 497);		
-		GCanvas.writeRMSByte((byte)(missionCompleted?1:0), 1313);
+		GCanvas.writeRMSByte((byte)newMission, RMS.KEY_newMission);
+		GCanvas.writeRMSByte((byte)lastMission, RMS.KEY_lastMission);		
+		GCanvas.writeRMSByte((byte)(missionCompleted?1:0), RMS.KEY_missionCompleted);
 		
 
 		for (int i = 0; i < 50; i++) {
 			// 第0位：已开启，第1位：已通关
-			GCanvas.writeRMSValue(((haveOpened[i] ? 1 : 0) | (havePassed[i] ? 1 : 0) << 1), 513, i);
+			GCanvas.writeRMSValue(((haveOpened[i] ? 1 : 0) | (havePassed[i] ? 1 : 0) << 1), RMS.KEY_missionState, i);
 		}
 		for (int i = 0; i < 50; i++) {
-			GCanvas.writeRMSValue(maxHits[i], 1332, i);
+			GCanvas.writeRMSValue(maxHits[i], RMS.KEY_maxHits, i);
 		}
 		for (int i = 0; i < 50; i++) {
-			GCanvas.writeRMSValue(maxNormalGold[i], 4532, i);
+			GCanvas.writeRMSValue(maxNormalGold[i], RMS.KEY_maxNormalGold, i);
 		}
 		for (int i = 0; i < 50; i++) {
-			GCanvas.writeRMSValue(maxBonusGold[i], 7732, i);
+			GCanvas.writeRMSValue(maxBonusGold[i], RMS.KEY_maxBonusGold, i);
 		}
 		for (int i = 0; i < 50; i++) {
-			GCanvas.writeRMSValue(maxAllGold[i], 10932, i);
+			GCanvas.writeRMSValue(maxAllGold[i], RMS.KEY_maxAllGold, i);
 		}
 	
 		for (int i = 0; i < perfectLevel.length; i++) {
-			GCanvas.writeRMSValue(perfectLevel[i] ? 1 : 0, 15233, i);
+			GCanvas.writeRMSValue(perfectLevel[i] ? 1 : 0, RMS.KEY_perfectLevel, i);
 		}
 		
 	}
