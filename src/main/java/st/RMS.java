@@ -112,8 +112,8 @@ public class RMS {
 	
 	
 	/**
-	 * DataLen is smaller than several KEY_ offsets such as 16164, so it cannot be read as the
-	 * highest offset plus one.
+	 * The saved record's length in bytes. A key is its byte offset shifted left by 4 with its
+	 * width in the low 4 bits, so KEY_chengjiu (16164) starts at byte 1010.
 	 */
 	public static final int DataLen = 1130;
 }

@@ -24,6 +24,7 @@ import java.util.Random;
 
 import st.GSPlay;
 import st.PubCode;
+import st.RMS;
 
 public class GCanvas extends View{
 	public static final String phoneBrand="Google";
@@ -792,7 +793,7 @@ public class GCanvas extends View{
 	public static void LoadRMS() {
 		try {
 			recordstore =activity.getSharedPreferences("newgoldminer_v2.01", android.content.Context.MODE_PRIVATE);
-			rms=null; rms=new byte[1130];
+			rms=null; rms=new byte[RMS.DataLen];
 			String[] t=null;
 			String v=recordstore.getString("v", "");
 			if(v.equals("")){
@@ -800,7 +801,7 @@ public class GCanvas extends View{
 				Debug.print("RMS ---- LoadData: FirstRun");
 			}else {
 				t=v.split(",");
-				if(t.length!=1130){
+				if(t.length!=RMS.DataLen){
 					t=null;
 					Debug.print("RMS ---- LoadData: not compatible");
 				}
@@ -826,7 +827,7 @@ public class GCanvas extends View{
 	 */
 	public static byte readRMSByte(int key) {
 		int off = key>>4;
-		if (off < 1130) return rms[off]; else return 0;
+		if (off < RMS.DataLen) return rms[off]; else return 0;
 	}
 	/**
 	 * Key packs a byte offset in its upper bits and a field width in bytes in its low 4 bits;
@@ -838,18 +839,18 @@ public class GCanvas extends View{
 		int len=(key&0xf);
 		int off=(key>>4);
 		off += index*len;
-		if (off >= 1130) return 0;
+		if (off >= RMS.DataLen) return 0;
 		// Bytes are combined little-endian and masked with 0xff so a negative byte does not
 		// sign-extend into higher bytes; a field past 1130 is cut short, leaving its high bytes
 		// zero.
-		for (int b=off, c=0; b < 1130 && c < len; c++, b++) {
+		for (int b=off, c=0; b < RMS.DataLen && c < len; c++, b++) {
 			v|=(rms[b]&0xff)<<(c<<3);
 		}
 		return v;
 	}
 	public static void writeRMSByte(byte value, int key) {
 		int off = key>>4;
-		if (off < 1130) rms[off] = value;
+		if (off < RMS.DataLen) rms[off] = value;
 	}
 	/**
 	 * Same key layout as readRMSValue; value is stored low byte first, and only len bytes are
@@ -859,8 +860,8 @@ public class GCanvas extends View{
 		int len=(key&0xf);
 		int off=(key>>4);
 		off += index*len;
-		if (off >= 1130) return;
-		for (int b=off, c=0; b < 1130 && c < len; c++, b++) {
+		if (off >= RMS.DataLen) return;
+		for (int b=off, c=0; b < RMS.DataLen && c < len; c++, b++) {
 			rms[b]=(byte)(value&0xff);
 			value>>=8;
 		}
