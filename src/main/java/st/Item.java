@@ -2,6 +2,7 @@ package st;
 
 import com.dralatec.bin.Bin;
 import com.dralatec.effect.ParticleSystem;
+import com.dralatec.group.base.GroupBin;
 import com.dralatec.pub.GCanvas;
 import com.dralatec.pub.Graphics;
 import com.dralatec.pub.UI;
@@ -104,9 +105,9 @@ public class Item extends Sprite
         effect = e;
         switch(effect)
         {
-        case 0: // '\0'
-        case 1: // '\001'
-        case 2: // '\002'
+        case EFFECT_BOMB:
+        case EFFECT_BOMB_ITEM:
+        case EFFECT_CATCHFIRE:
             break;
         }
     }
@@ -118,7 +119,7 @@ public class Item extends Sprite
         frame = 0;
         switch(status)
         {
-        case 1: // '\001'
+        case STATUS_BOMB:
             if(!isHoleItem(getAction()))
             {
                 effectSprite.igroups = 1;
@@ -128,7 +129,7 @@ public class Item extends Sprite
             }
             break;
 
-        case 2: // '\002'
+        case STATUS_BOMB_ITEM:
             if(!isHoleItem(getAction()))
             {
                 GSPlay.SoundPlay_Wav("bomb");
@@ -141,7 +142,7 @@ public class Item extends Sprite
             }
             break;
 
-        case 3: // '\003'
+        case STATUS_CATCHFIRE:
             if(!isHoleItem(getAction()))
             {
                 effectSprite.igroups = 1;
@@ -158,7 +159,7 @@ public class Item extends Sprite
             }
             break;
 
-        case 4: // '\004'
+        case STATUS_BROKEN:
             if(!isHoleItem(getAction()))
             {
                 effectSprite.igroups = 1;
@@ -168,14 +169,14 @@ public class Item extends Sprite
             }
             break;
 
-        case 5: // '\005'
+        case STATUS_HOLE_DRAPING:
             // Resetting the drop offset and timer restarts the shake-then-sink sequence that
             // updateLogic runs in status 5.
             holdDrapY = 0;
             iDrapTime = 0;
             break;
 
-        case 0: // '\0'
+        case STATUS_NORMAL:
         default:
             // Any other status, 0 included, draws the item from group 0.
             igroups = 0;
@@ -192,32 +193,32 @@ public class Item extends Sprite
         // updateLogic).
         if(!Config.useHoleSnare && isHoleItem(getAction()))
             return;
-        int _actions[][] = (int[][])null;
+        int _actions[][] = null;
         int offsetX = 0;
         int offsetY = 0;
         switch(status)
         {
-        case 4: // '\004'
+        case STATUS_BROKEN:
             break;
 
-        case 5: // '\005'
+        case STATUS_HOLE_DRAPING:
             // The igroups value picks the action table. A value outside 0 to 3 leaves _actions
             // null and the next line throws.
             switch(igroups)
             {
-            case 0: // '\0'
+            case 0:
                 _actions = Data._actions;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 _actions = Data._effects;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 _actions = Data._roleActions;
                 break;
 
-            case 3: // '\003'
+            case 3:
                 _actions = Data._hookActions;
                 break;
             }
@@ -227,7 +228,7 @@ public class Item extends Sprite
             offsetY = groups[igroups].getOffsetY();
             switch(rf)
             {
-            case 2: // '\002'
+            case 2:
                 offsetX = groups[igroups].getWidth() - offsetX;
                 break;
             }
@@ -242,19 +243,19 @@ public class Item extends Sprite
         default:
             switch(igroups)
             {
-            case 0: // '\0'
+            case 0:
                 _actions = Data._actions;
                 break;
 
-            case 1: // '\001'
+            case 1:
                 _actions = Data._effects;
                 break;
 
-            case 2: // '\002'
+            case 2:
                 _actions = Data._roleActions;
                 break;
 
-            case 3: // '\003'
+            case 3:
                 _actions = Data._hookActions;
                 break;
             }
@@ -264,7 +265,7 @@ public class Item extends Sprite
             offsetY = groups[igroups].getOffsetY();
             switch(rf)
             {
-            case 2: // '\002'
+            case 2:
                 offsetX = groups[igroups].getWidth() - offsetX;
                 break;
             }
@@ -279,13 +280,13 @@ public class Item extends Sprite
         int iy = 0;
         switch(status)
         {
-        case 4: // '\004'
-        case 1: // '\001'
+        case STATUS_BROKEN:
+        case STATUS_BOMB:
             if(!E.bSMALL)
                 effectSprite.paint(g, ((this.x + ix) - offsetX) + groups[igroups].getWidth() / 2, ((this.y + iy) - offsetY) + groups[igroups].getHeight() / 2, anchor, rf);
             break;
 
-        case 2: // '\002'
+        case STATUS_BOMB_ITEM:
             itemWidth = Data.itemSize[action << 1];
             itemHeight = Data.itemSize[(action << 1) + 1];
             ix = 0;
@@ -294,7 +295,7 @@ public class Item extends Sprite
                 effectSprite.paint(g, ((this.x + ix) - offsetX) + groups[igroups].getWidth() / 2, ((this.y + iy) - offsetY) + groups[igroups].getHeight() / 2, anchor, rf);
             break;
 
-        case 3: // '\003'
+        case STATUS_CATCHFIRE:
             itemWidth = Data.itemSize[action << 1];
             itemHeight = Data.itemSize[(action << 1) + 1];
             ix = 0;
@@ -308,19 +309,19 @@ public class Item extends Sprite
         // depend on them.
         int radius = 8;
         int range = 8;
-        int itemCx = (MathUtils.sin(Hook.hook[9]) * radius) >> 16;
-        int itemCy = (MathUtils.cos(Hook.hook[9]) * range) >> 16;
+        int itemCx = (MathUtils.sin(Hook.hook[Hook.ANGLE]) * radius) >> 16;
+        int itemCy = (MathUtils.cos(Hook.hook[Hook.ANGLE]) * range) >> 16;
         int iw = getItemWidth();
         int ih = getItemHeight();
-        int cx2 = (Hook.hook[6] + itemCx) - 4;
-        int cy2 = (Hook.hook[7] + itemCy) - 4;
+        int cx2 = (Hook.hook[Hook.X] + itemCx) - 4;
+        int cy2 = (Hook.hook[Hook.Y] + itemCy) - 4;
         int hx2 = this.x - (iw >> 1);
         int hy2 = this.y - (ih >> 1);
         switch(getAction())
         {
-        case 7: // '\007'
-        case 8: // '\b'
-        case 9: // '\t'
+        case Data.ITEM_COLOR_RED:
+        case Data.ITEM_COLOR_YELLOW:
+        case Data.ITEM_COLOR_BLUE:
             hx2 += (iw >> 1) - 4;
             hy2 += (ih >> 1) - 4;
             break;
@@ -338,7 +339,7 @@ public class Item extends Sprite
             // example, 0x2005 gives flip 2 and index 5.
             int flip = (pic >> 12) & 7;
             int index = pic & 0xfff;
-            Bin bin = MapManager.getMapManager().getBin(2, picBin);
+            Bin bin = MapManager.getMapManager().getBin(GroupBin.BinType_Pic_Map, picBin);
             bin.loadRawTemp(index);
             GCanvas.drawRoteFlip(bin.imgImageTemp, x, y, flip);
             return;
@@ -419,15 +420,15 @@ public class Item extends Sprite
         // These tips fire on every logic tick while a matching item is visible.
         if(isDetonatorItem(getAction()))
             GameMain.setTip(9);
-        if(isBombItem(getAction()) && GameMain.TishiValue[7] == 1 && GameMain.mode == 1)
+        if(isBombItem(getAction()) && GameMain.TishiValue[7] == 1 && GameMain.mode == GameMain.MODE_PLAY)
             GameMain.setTip(16);
         if(isValuableItem(getAction()))
             GameMain.setTip(11);
         switch(getAction())
         {
-        case 7: // '\007'
-        case 8: // '\b'
-        case 9: // '\t'
+        case Data.ITEM_COLOR_RED:
+        case Data.ITEM_COLOR_YELLOW:
+        case Data.ITEM_COLOR_BLUE:
             GameMain.setTip(10);
             // A colour item drifts with the particle system until the hook holds it. After that
             // the hook sets its position.
@@ -438,7 +439,7 @@ public class Item extends Sprite
             }
             break;
 
-        case 23: // '\027'
+        case Data.ITEM_HOLE:
             // Hole item: frames 0 to 4 play through. Frame 5 holds, counting holdStayTime, while a
             // linked item (by attrValue) is pulled into status 5.
             if(frame < 5)
@@ -451,7 +452,7 @@ public class Item extends Sprite
                 if(getAttrValue() >= 0)
                 {
                     Item item = MapManager.getMapManager().getItem(getAttrValue());
-                    if(item != null && item.getVisible() && item.getStatus() == 0)
+                    if(item != null && item.getVisible() && item.getStatus() == STATUS_NORMAL)
                     {
                         if(holdMoveNextTime <= 0)
                         {
@@ -471,7 +472,7 @@ public class Item extends Sprite
                         // This is set on every tick while the linked item still reports status 0.
                         // setStatus(5) resets its drop, so the drop only runs once the status has
                         // changed.
-                        item.setStatus(5);
+                        item.setStatus(STATUS_HOLE_DRAPING);
                     } else
                     if(holdStayTime >= 352)
                         nextFrame();
@@ -498,7 +499,7 @@ public class Item extends Sprite
             update();
             break;
 
-        case 0: // '\0'
+        case STATUS_NORMAL:
             // Hole items never use up their pause, so the animation branch below never runs for
             // them.
             if(isHoleItem(getAction()))
@@ -514,7 +515,7 @@ public class Item extends Sprite
             }
             break;
 
-        case 5: // '\005'
+        case STATUS_HOLE_DRAPING:
             iDrapTime++;
             // For the first 303 ticks the item shakes 2 pixels left and right. After that it sinks
             // by a quarter of its height per tick (at least 1) and hides once the full height has
@@ -543,29 +544,29 @@ public class Item extends Sprite
         }
         // hook[1] == 1 is treated as the hook travelling outward and able to catch. For 0, 2 and 5
         // only the running effects advance.
-        switch(Hook.hook[1])
+        switch(Hook.hook[Hook.STATE])
         {
-        case 1: // '\001'
+        case Hook.DROPING:
             if(isHoleItem(getAction()))
                 break;
             int radius = 16;
             int range = 16;
-            int itemCx = (MathUtils.sin(Hook.hook[9]) * radius) >> 16;
-            int itemCy = (MathUtils.cos(Hook.hook[9]) * range) >> 16;
+            int itemCx = (MathUtils.sin(Hook.hook[Hook.ANGLE]) * radius) >> 16;
+            int itemCy = (MathUtils.cos(Hook.hook[Hook.ANGLE]) * range) >> 16;
             int iw = getItemWidth();
             int ih = getItemHeight();
             // The hook tip box is 16x16, offset by the sine and cosine of hook[9] at radius 16
             // from (hook[6], hook[7]). MathUtils values are fixed point with 16 fraction bits,
             // hence the >> 16.
-            int cx2 = (Hook.hook[6] + itemCx) - 8;
-            int cy2 = (Hook.hook[7] + itemCy) - 8;
+            int cx2 = (Hook.hook[Hook.X] + itemCx) - 8;
+            int cy2 = (Hook.hook[Hook.Y] + itemCy) - 8;
             int hx2 = x;
             int hy2 = y;
             switch(getAction())
             {
-            case 7: // '\007'
-            case 8: // '\b'
-            case 9: // '\t'
+            case Data.ITEM_COLOR_RED:
+            case Data.ITEM_COLOR_YELLOW:
+            case Data.ITEM_COLOR_BLUE:
                 // A colour item is hit-tested on a 16x16 box at its centre instead of its full
                 // size.
                 hx2 += (iw >> 1) - 8;
@@ -574,14 +575,14 @@ public class Item extends Sprite
                 ih = 16;
                 break;
             }
-            if(Hook.hook[1] == 1 && MathUtils.isIntersectingRect(cx2, cy2, radius, range, hx2, hy2, iw, ih))
+            if(Hook.hook[Hook.STATE] == Hook.DROPING && MathUtils.isIntersectingRect(cx2, cy2, radius, range, hx2, hy2, iw, ih))
             {
                 GameMain.catchingType = getAction();
                 // When hook[0] is 2, stones (actions 3 to 5) break instead of being caught.
-                if(getStatus() != 4 && Hook.hook[0] == 2 && getAction() >= 3 && getAction() <= 5)
+                if(getStatus() != STATUS_BROKEN && Hook.hook[Hook.TYPE] == Hook.Type_Break && getAction() >= Data.ITEM_STONE_SMALL && getAction() <= Data.ITEM_STONE_LARGE)
                     setStatus(Item.STATUS_BROKEN);
                 else
-                if(getStatus() != 4)
+                if(getStatus() != STATUS_BROKEN)
                 {
                     GameMain.ihook.catchItem(this, iw, ih);
                     if(!E.bSMALL)
@@ -594,7 +595,7 @@ public class Item extends Sprite
             }
             switch(status)
             {
-            case 4: // '\004'
+            case STATUS_BROKEN:
                 effectSprite.update();
                 if(effectSprite.isFirstFrame())
                 {
@@ -605,44 +606,44 @@ public class Item extends Sprite
             }
             break;
 
-        case 0: // '\0'
-        case 2: // '\002'
-        case 5: // '\005'
+        case Hook.SWING:
+        case Hook.RISING:
+        case Hook.THROWBOMB:
             effectSprite.update();
             switch(status)
             {
             default:
                 break;
 
-            case 1: // '\001'
+            case STATUS_BOMB:
                 if(effectSprite.isFirstFrame())
                     visible = false;
                 break;
 
-            case 2: // '\002'
+            case STATUS_BOMB_ITEM:
                 if(effectSprite.isFirstFrame())
                     if(Hook.catchItem != null && isLuckingItem(Hook.catchItem.getAction()))
                     {
                         Hook.catchItem.igroups = 0;
                         Hook.catchItem.setAction(Hook.catchItem.getAction() - 1);
                         Hook.catchItem.setFrame(0);
-                        Hook.catchItem.setStatus(0);
+                        Hook.catchItem.setStatus(STATUS_NORMAL);
                         Hook.catchItem.setVisible(true);
                         GameMain.ihook.catchItem(Hook.catchItem, Hook.catchItem.getItemWidth(), Hook.catchItem.getItemHeight());
                     } else
                     {
                         visible = false;
                         Hook.catchItem = null;
-                        GameMain.ihook.setHookState(2);
+                        GameMain.ihook.setHookState(Hook.RISING);
                     }
                 break;
 
-            case 3: // '\003'
+            case STATUS_CATCHFIRE:
                 if(effectSprite.isFirstFrame())
                 {
                     effectSprite.setVisible(false);
                     if(!GameMain.showHitEffects)
-                        setStatus(0);
+                        setStatus(STATUS_NORMAL);
                 }
                 if(GameMain.showHitEffects)
                     effectSprite2.setVisible(true);
@@ -652,11 +653,11 @@ public class Item extends Sprite
                     effectSprite2.setVisible(false);
                     // With hit effects on, status returns to 0 only after both sprites have ended.
                     if(effectSprite.isFirstFrame() && GameMain.showHitEffects)
-                        setStatus(0);
+                        setStatus(STATUS_NORMAL);
                 }
                 break;
 
-            case 4: // '\004'
+            case STATUS_BROKEN:
                 if(effectSprite.isFirstFrame())
                 {
                     effectSprite.setVisible(false);
@@ -675,18 +676,18 @@ public class Item extends Sprite
     {
         // The status-1 check stops a second trigger, which also ends chains. It sets off every
         // visible bomb on the map, whatever the distance.
-        if(!getVisible() || getAction() != 11 || getStatus() == 1)
+        if(!getVisible() || getAction() != Data.ITEM_DETONATOR || getStatus() == STATUS_BOMB)
         {
             return;
         } else
         {
             GSPlay.SoundPlay_Wav("bomb");
-            setStatus(1);
+            setStatus(STATUS_BOMB);
             MapManager mmg = MapManager.getMapManager();
             for(int i = 0; i < mmg.getItemCount(); i++)
             {
                 Item it = mmg.getItem(i);
-                if(it != this && it.getVisible() && it.getAction() == 10 && it.getStatus() != 1)
+                if(it != this && it.getVisible() && it.getAction() == Data.ITEM_BOMB && it.getStatus() != STATUS_BOMB)
                     it.doBomb(true);
             }
 
@@ -696,7 +697,7 @@ public class Item extends Sprite
 
     public void doBomb(boolean isDetonated)
     {
-        if(!getVisible() || getAction() != 10 || getStatus() == 1)
+        if(!getVisible() || getAction() != Data.ITEM_BOMB || getStatus() == STATUS_BOMB)
         {
             return;
         } else
@@ -705,21 +706,21 @@ public class Item extends Sprite
                 GSPlay.SoundPlay_Wav("bomb");
             // Status is set to 1 before the blast spreads. Bombs that reach back to this one then
             // stop at the status check, so chained bombs cannot recurse forever.
-            setStatus(1);
+            setStatus(STATUS_BOMB);
             MapManager mmg = MapManager.getMapManager();
             for(int i = 0; i < mmg.getItemCount(); i++)
             {
                 Item it = mmg.getItem(i);
-                if(it != this && !isHoleItem(it.getAction()) && !(it == this) && it.getVisible() && it.getStatus() != 1)
+                if(it != this && !isHoleItem(it.getAction()) && !(it == this) && it.getVisible() && it.getStatus() != STATUS_BOMB)
                 {
                     // 150x150 blast area centred on this bomb
                     int cx2 = x - 75 + getItemWidth() / 2;
                     int cy2 = y - 75 + getItemHeight() / 2;
                     if(MathUtils.isIntersectingRect(it.x, it.y, it.getItemWidth(), it.getItemHeight(), cx2, cy2, 150, 150))
-                        if(it.getAction() == 10)
+                        if(it.getAction() == Data.ITEM_BOMB)
                             it.doBomb(true);
                         else
-                            it.setStatus(1);
+                            it.setStatus(STATUS_BOMB);
                 }
             }
 
@@ -732,16 +733,16 @@ public class Item extends Sprite
         int toid;
         switch(sid)
         {
-        case 3: // '\003'
-            toid = 0;
+        case Data.ITEM_STONE_SMALL:
+            toid = Data.ITEM_GOLD_SMALL;
             break;
 
-        case 4: // '\004'
-            toid = 1;
+        case Data.ITEM_STONE_MEDIUM:
+            toid = Data.ITEM_GOLD_MEDIUM;
             break;
 
-        case 5: // '\005'
-            toid = 2;
+        case Data.ITEM_STONE_LARGE:
+            toid = Data.ITEM_GOLD_LARGE;
             break;
 
         default:
@@ -753,7 +754,7 @@ public class Item extends Sprite
 
     public static boolean isHoleItem(int id)
     {
-        return id == 23;
+        return id == Data.ITEM_HOLE;
     }
 
     public static boolean isLuckingItem(int itemID)
@@ -767,17 +768,17 @@ public class Item extends Sprite
 
     public static boolean isBombItem(int id)
     {
-        return id == 10;
+        return id == Data.ITEM_BOMB;
     }
 
     public static boolean isDetonatorItem(int id)
     {
-        return id == 11;
+        return id == Data.ITEM_DETONATOR;
     }
 
     public static boolean isWalletItem(int id)
     {
-        return id == 12;
+        return id == Data.ITEM_WALLET;
     }
 
     public static boolean isStoneItem(int id)
@@ -785,9 +786,9 @@ public class Item extends Sprite
         boolean stone;
         switch(id)
         {
-        case 3: // '\003'
-        case 4: // '\004'
-        case 5: // '\005'
+        case Data.ITEM_STONE_SMALL:
+        case Data.ITEM_STONE_MEDIUM:
+        case Data.ITEM_STONE_LARGE:
             stone = true;
             break;
 
@@ -803,9 +804,9 @@ public class Item extends Sprite
         boolean flag;
         switch(id)
         {
-        case 0: // '\0'
-        case 1: // '\001'
-        case 2: // '\002'
+        case Data.ITEM_GOLD_SMALL:
+        case Data.ITEM_GOLD_MEDIUM:
+        case Data.ITEM_GOLD_LARGE:
             flag = true;
             break;
 
@@ -821,11 +822,11 @@ public class Item extends Sprite
         boolean valuable;
         switch(id)
         {
-        case 13: // '\r'
-        case 15: // '\017'
-        case 17: // '\021'
-        case 19: // '\023'
-        case 21: // '\025'
+        case 13:
+        case 15:
+        case 17:
+        case 19:
+        case 21:
             valuable = true;
             break;
 
@@ -841,9 +842,9 @@ public class Item extends Sprite
         boolean coloritem;
         switch(id)
         {
-        case 7: // '\007'
-        case 8: // '\b'
-        case 9: // '\t'
+        case Data.ITEM_COLOR_RED:
+        case Data.ITEM_COLOR_YELLOW:
+        case Data.ITEM_COLOR_BLUE:
             coloritem = true;
             break;
 
@@ -859,7 +860,7 @@ public class Item extends Sprite
         boolean diamond;
         switch(id)
         {
-        case 6: // '\006'
+        case Data.ITEM_DIAMOND:
             diamond = true;
             break;
 
