@@ -623,11 +623,11 @@ public class Hook {
                 break;
 
             case RISING:
-                if (catchItem != null && catchItem.getStatus() != 2) {
+                if (catchItem != null && catchItem.getStatus() != Item.STATUS_BOMB_ITEM) {
                     // Weight is recomputed every tick. An item with status 2 (set when a bomb
                     // lands on it) weighs nothing, so the rope comes back at full speed.
                     Weight = Data.goodsWeight[0][catchItem.getAction()] * 2;
-                } else if (catchItem != null && catchItem.getStatus() == 2) {
+                } else if (catchItem != null && catchItem.getStatus() == Item.STATUS_BOMB_ITEM) {
                     Weight = 0;
                 } else {
                     Weight = 0;
@@ -654,7 +654,7 @@ public class Hook {
                     // Bombed items (status 2) and action 10 give no reward and go straight back to
                     // swinging.
                     if (catchItem != null
-                            && catchItem.getStatus() != 2
+                            && catchItem.getStatus() != Item.STATUS_BOMB_ITEM
                             && catchItem.getAction() != 10) {
                         int id = 0;
                         id = catchItem.getAction();
@@ -844,7 +844,7 @@ public class Hook {
                     dropBomb = false;
                     throwBombStep++;
                     bombSprite.setVisible(false);
-                    catchItem.setStatus(2);
+                    catchItem.setStatus(Item.STATUS_BOMB_ITEM);
                 }
                 break;
 

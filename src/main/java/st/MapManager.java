@@ -101,7 +101,7 @@ import java.io.DataInputStream;
 				            items[item].setAction(type);
 
 				            items[item].setID(item);
-				            items[item].setStatus(0);
+				            items[item].setStatus(Sprite.STATUS_NORMAL);
 				            items[item].setVisible(true);
 				            int x = bx + j * itemMaxW;
 				            int y = by + i * itemMaxH;
@@ -263,7 +263,7 @@ import java.io.DataInputStream;
 			           items[item] = new Item();
 			            items[item].setAction(type);
 			            items[item].setID(item);
-			            items[item].setStatus(0);
+			            items[item].setStatus(Sprite.STATUS_NORMAL);
 			            items[item].setVisible(true);
 			            // X starts at column 0 with no left margin, and Y starts at startY, the
 			            // top of the item area.
@@ -419,7 +419,7 @@ import java.io.DataInputStream;
 				           items[item] = new Item();
 				            items[item].setAction(type);
 				            items[item].setID(item);
-				            items[item].setStatus(0);
+				            items[item].setStatus(Sprite.STATUS_NORMAL);
 				            items[item].setVisible(true);
 				            count++;
 				            int x = 0 + j * itemMaxW;
@@ -592,7 +592,7 @@ import java.io.DataInputStream;
                 items[i].setID(i);
                 picAttrValue[i] = -1;				//属性值
                 picStatus[i] = 0;
-                items[i].setStatus(0);
+                items[i].setStatus(Sprite.STATUS_NORMAL);
 				// The attribute-value byte is in the stream only when the attribute is not -1.
 				// Reading it in any other case would shift every later field.
 				if(picAttr[i]!=-1){
